@@ -1,0 +1,69 @@
+package GUI;
+
+import ObroZo.ExceptionSending;
+
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+public class Main extends JFrame {
+
+    public Main(final GraphicsDevice gd) {
+        String str = System.getProperty("java.version");
+        // The first three characters are read as a number: "1.6.0_45" gives 1.6 and "17.0.2" gives
+        // 17.0, so later major versions pass the check.
+        double v = Double.valueOf(str.substring(0,3));
+        if(v < 1.6){
+           JOptionPane.showMessageDialog(gd.getFullScreenWindow(), "This program need the 1.5 or higher version of Java.\n Your version of java is "+str+". Please upgrate it.", "Old version of Java", JOptionPane.ERROR_MESSAGE);
+            System.exit(0);
+        }
+        // The splash is built up front so that the thread below can dispose of it.
+        final JWindow splashScreen = new SplashScreen(gd.getDefaultConfiguration().getBounds());
+        try {
+            SwingUtilities.invokeLater(new Runnable(){
+                 public void run(){
+                    splashScreen.setVisible(true);
+                    try  {
+                        // The frame is built off the event thread so the splash stays painted
+                        // meanwhile. The finally block removes the splash whether construction
+                        // succeeds or throws.
+                        Thread t = new Thread() {
+
+                            public void run() {
+                                try {
+                                    VisualizationFrame frame = new VisualizationFrame();
+                                    frame.setVisible(true);
+                                } catch (Exception ex) {
+                                    ExceptionSending.display(ex);
+                                    this.interrupt();
+                                } finally {
+                                    splashScreen.dispose();
+                                }
+                            }
+                        };
+                        t.start();
+                    } catch (Exception ex) {
+                        ExceptionSending.display(ex);
+                        System.exit(0);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            ExceptionSending.display(ex);
+            System.exit(0);
+        }
+        
+    }
+
+    public static void main(String args[]) {
+        // This must be set before any Swing component exists, or Metal keeps its bold fonts.
+        UIManager.put("swing.boldMetal", Boolean.FALSE);       
+        new Main(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice());
+
+    }
+}

@@ -1,0 +1,9 @@
+package ObroZo.Values;
+
+/**
+ * Interface for raw Values (item or link)
+ *
+ */
+
+public interface RawValues {
+}

@@ -1,0 +1,77 @@
+package SolsaVo;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Writes text to a file
+ */
+public class FlowWrite {
+    /**
+     * Writes text to a file and flushes it after every write.
+     */
+    FileWriter o;
+
+    /**
+     * Constructor
+     * @param file
+     */
+    public FlowWrite(File file) {
+        openToWrite(file);
+
+    }
+
+    /**
+     * Writing the text
+     * @param textToWrite
+     */
+    public void write(String textToWrite) {
+        try {
+            o.write(textToWrite);
+            // Each write is flushed immediately, so text reaches the file without waiting for
+            // close.
+            o.flush();
+        } catch (IOException ex) {
+            Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    /**
+     * Opening the FileWriter on the given file
+     * @param mf
+     */
+    public void openToWrite(File mf) {
+        try {
+            // FileWriter replaces any existing content of the file. If opening fails, the error is
+            // only logged and o stays null.
+            o = new FileWriter(mf);
+        } catch (IOException ex) {
+            Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    /**
+     * closing the stream
+     */
+    public void close() {
+        try {
+            o.close();
+        } catch (IOException ex) {
+            Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    @Override
+    /**
+     * Destructor
+     */
+    protected void finalize() throws Throwable {
+        super.finalize();
+
+        close();
+
+    }
+}

@@ -1,0 +1,7 @@
+package SolsaVo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class XMLEssai {
+}
