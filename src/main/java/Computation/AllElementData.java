@@ -112,14 +112,14 @@ public class AllElementData<L extends Number,T> implements Serializable
 	 */
 	public ElementData getAverageElement() throws Exception
 	{
-		return (new AverageElement<L,T>(dataBase.getElementDatabase()));
+		return (new AverageElement<L>(dataBase.getElementDatabase()));
 	}
 	public ElementData getMinimumElement() throws Exception
 	{
-		return (new MinimumElement<L,T>(dataBase.getElementDatabase()));
+		return (new MinimumElement<L>(dataBase.getElementDatabase()));
 	}
 	public ElementData getMaximumElement() throws Exception
 	{
-		return (new MaximumElement<L,T>(dataBase.getElementDatabase()));
+		return (new MaximumElement<L>(dataBase.getElementDatabase()));
 	}
 }

@@ -102,7 +102,7 @@ public class ElementDatabase extends DatabaseInterface<Double, Object> implement
         ArrayList<Double> usedItem0Values = fa.getAllData(var.usedItems[0]);
         ArrayList<Double> usedItem1Values = fa.getAllData(var.usedItems[1]);
         int i = 0;
-        for (double time : timeSteps) {
+        for (double time : allTimeSteps) {
             double value = function.getValue(usedItem0Values.get(i), usedItem1Values.get(i));
             itemsList.put(time, idValues.get(i), value);
             i++;

@@ -21,7 +21,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
-import unnamed.FileChooser;
+import SolsaVo.FileSelection.FileChooser;
 
 /**
  * Dialog opened from a VisualizationFrame. It holds algorithm, run and node panels, three checkbox

@@ -9,7 +9,7 @@ import edu.umd.cs.piccolo.PNode;
 import edu.umd.cs.piccolo.util.PDimension;
 
 import java.awt.Dimension;
-import java.awt.geom.NoninvertibleTransformException;
+import edu.umd.cs.piccolo.util.PAffineTransformException;
 import java.awt.geom.Point2D;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -146,7 +146,7 @@ public class AxeNode extends PNode {
             // Returns null if the layer transform cannot be inverted. The dash loops then throw,
             // and the error is reported through ExceptionSending.
             return info.getTransform().inverseTransform(p, null);
-        } catch (NoninvertibleTransformException ex) {
+        } catch (PAffineTransformException ex) {
             System.out.println("Element transform cannot be inverted.");
             Logger.getLogger(AxeNode.class.getName()).log(Level.SEVERE, null, ex);
             return null;

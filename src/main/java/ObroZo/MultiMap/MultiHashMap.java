@@ -1,17 +1,13 @@
 package ObroZo.MultiMap;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.apache.commons.collections.map.MultiValueMap;
+import org.apache.commons.collections4.map.MultiValueMap;
 
 /**
  * Values for each key live in a list and are read by index. get(key, position) casts each key's
@@ -81,23 +77,7 @@ public class MultiHashMap<K,V> extends MultiValueMap implements Serializable
     public void put(K key)
     {
         Collection<V> coll = (Collection<V>) this.createCollection(1);
-        this.getMap().put(key, coll);
+        this.decorated().put(key, coll);
     }
     
-    /**
-     * Only the backing key-to-collection map is written.
-     */
-    private void writeObject(final ObjectOutputStream out) throws IOException
-    {
-	out.writeObject(getMap());
-    }
-
-    /**
-     * Must read back exactly the single object that writeObject wrote.
-     */
-    @SuppressWarnings("unchecked")
-	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException
-    {
-	map = (Map<K, Collection<V>>) in.readObject();   
-    }
 }

@@ -8,8 +8,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import org.apache.commons.collections.FactoryUtils;
-import org.apache.commons.collections.map.MultiValueMap;
+import org.apache.commons.collections4.FactoryUtils;
+import org.apache.commons.collections4.map.MultiValueMap;
 
 /**
  * Backed by a TreeMap, so keys iterate in sorted order and must be mutually comparable. Each key's
@@ -69,7 +69,7 @@ public class MultiTreeMap<K,V> extends MultiValueMap implements Serializable
     public void put(K key)
     {
         Collection<V> coll = (Collection<V>) this.createCollection(1);
-        this.getMap().put(key, coll);
+        this.decorated().put(key, coll);
     }
     
     
@@ -80,7 +80,7 @@ public class MultiTreeMap<K,V> extends MultiValueMap implements Serializable
     public K firstKey()
     {
         @SuppressWarnings("unchecked")
-		Map<K, V> map=(Map<K, V>)this.getMap();
+		Map<K, V> map=(Map<K, V>)this.decorated();
         TreeMap<K, V> treemap=(TreeMap<K, V>)map;
         
         return treemap.firstKey();

@@ -1,6 +1,6 @@
 package SolsaVo.XML;
 
-import com.sun.org.apache.xerces.internal.parsers.DOMParser;
+import org.apache.xerces.parsers.DOMParser;
 
 import java.io.File;
 

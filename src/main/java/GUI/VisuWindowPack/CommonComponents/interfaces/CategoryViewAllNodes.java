@@ -13,7 +13,7 @@ import GUI.components.VisualAttribute;
 import edu.umd.cs.piccolo.PLayer;
 
 import java.awt.Point;
-import java.awt.geom.NoninvertibleTransformException;
+import edu.umd.cs.piccolo.util.PAffineTransformException;
 import java.awt.geom.Point2D;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public abstract class CategoryViewAllNodes<typeID> extends PLayer implements Ser
             // Maps (0,0) back through this layer's transform. For example, scale 2 with offset
             // (20,10) gives (-10,-5). The result is null if the transform cannot be inverted.
             origin2D = this.getTransform().inverseTransform(origin, null);
-        } catch (NoninvertibleTransformException ex) {
+        } catch (PAffineTransformException ex) {
             Logger.getLogger("global").log(Level.SEVERE, null, ex);
         }
         return origin2D;

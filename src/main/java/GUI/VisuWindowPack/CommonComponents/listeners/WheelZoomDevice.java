@@ -8,7 +8,7 @@ import edu.umd.cs.piccolo.event.PBasicInputEventHandler;
 import edu.umd.cs.piccolo.event.PInputEvent;
 import edu.umd.cs.piccolo.util.PAffineTransform;
 
-import java.awt.geom.NoninvertibleTransformException;
+import edu.umd.cs.piccolo.util.PAffineTransformException;
 import java.awt.geom.Point2D;
 
 /**
@@ -57,7 +57,7 @@ public class WheelZoomDevice extends PBasicInputEventHandler {
                 // point under the cursor.
                 center = camera.getTransform().inverseTransform(
                         e.getCanvasPosition(), null);
-            } catch (NoninvertibleTransformException ee) {
+            } catch (PAffineTransformException ee) {
                 System.out.println("Camera transform cannot be inverted.");
                 return;
             }

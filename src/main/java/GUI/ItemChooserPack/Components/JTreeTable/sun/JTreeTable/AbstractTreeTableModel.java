@@ -1,0 +1,44 @@
+package GUI.ItemChooserPack.Components.JTreeTable.sun.JTreeTable;
+
+import javax.swing.event.EventListenerList;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
+
+/**
+ * PLACEHOLDER (issue 4): base of a tree table model.
+ */
+public abstract class AbstractTreeTableModel implements TreeTableModel {
+
+    protected Object root;
+    protected EventListenerList listenerList = new EventListenerList();
+
+    public AbstractTreeTableModel(Object root) {
+        this.root = root;
+    }
+
+    public Object getRoot() {
+        return root;
+    }
+
+    public boolean isLeaf(Object node) {
+        return getChildCount(node) == 0;
+    }
+
+    public int getIndexOfChild(Object parent, Object child) {
+        for (int i = 0; i < getChildCount(parent); i++)
+            if (getChild(parent, i).equals(child))
+                return i;
+        return -1;
+    }
+
+    public void addTreeModelListener(TreeModelListener l) {
+        listenerList.add(TreeModelListener.class, l);
+    }
+
+    public void removeTreeModelListener(TreeModelListener l) {
+        listenerList.remove(TreeModelListener.class, l);
+    }
+
+    public void valueForPathChanged(TreePath path, Object newValue) {
+    }
+}
