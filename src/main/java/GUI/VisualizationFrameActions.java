@@ -154,6 +154,7 @@ public class VisualizationFrameActions {
                         Save save = SaveReader.load(fc.getSelectedFile());
                         parent.load(save);
                         parent.setSavedFile(fc.getSelectedFile());
+                        parent.updateTitle();
                         return true;
                     }
 

@@ -121,9 +121,9 @@ public class FileSaveChooser extends JDialog implements ActionListener {
             dispose();
         }
         if (evt.getActionCommand().equals(JFileChooser.APPROVE_SELECTION)) {
-            // In REGULAR mode the name is kept exactly as chosen, with no .dvt appended.
             if (mode == REGULAR) {
                 DVTFile = genericFileChooser1.getSelectedFile();
+                DVTFile = genericFileChooser1.checkFileWithExtensionDVT(parent, DVTFile);
                 // Answering No or closing the overwrite prompt keeps the dialog open for another
                 // choice.
                 if (genericFileChooser1.checkFileExist(parent, DVTFile) == JOptionPane.YES_OPTION) {
@@ -218,7 +218,7 @@ public class FileSaveChooser extends JDialog implements ActionListener {
         jLabel1.setName("jLabel1"); // NOI18N
 
         jLabel2.setFont(new Font("Dialog", 0, 12));
-        jLabel2.setText("2. Save the .cvs file");
+        jLabel2.setText("2. Save the .csv file");
         jLabel2.setName("jLabel2"); // NOI18N
 
         jLabel4.setForeground(new Color(255, 51, 51));

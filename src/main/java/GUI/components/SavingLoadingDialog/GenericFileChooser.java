@@ -74,6 +74,7 @@ public class GenericFileChooser extends JFileChooser {
             resetChoosableFileFilters();
             setSelectedFile(null);
             addChoosableFileFilter(filterDVT);
+            setFileFilter(filterDVT);
             setFileSelectionMode(JFileChooser.FILES_ONLY);
         }
     }
@@ -83,6 +84,7 @@ public class GenericFileChooser extends JFileChooser {
             resetChoosableFileFilters();
             setSelectedFile(null);
             addChoosableFileFilter(filterCSV);
+            setFileFilter(filterCSV);
             setFileSelectionMode(JFileChooser.FILES_ONLY);
         }
     }
@@ -92,6 +94,7 @@ public class GenericFileChooser extends JFileChooser {
             resetChoosableFileFilters();
             setSelectedFile(null);
             addChoosableFileFilter(filterXML);
+            setFileFilter(filterXML);
             setFileSelectionMode(JFileChooser.FILES_ONLY);
         }
     }
@@ -104,6 +107,7 @@ public class GenericFileChooser extends JFileChooser {
             resetChoosableFileFilters();
             setSelectedFile(null);
             addChoosableFileFilter(filterDIR);
+            setFileFilter(filterDIR);
             setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         }
     }

@@ -5,7 +5,7 @@ package GUI.ItemChooserPack.Components.Functions;
  * The objects must have a name showing what operation they do, 
  * and should have a symbol that defines their operation
  */
-public interface FunctionInterface {
+public interface FunctionInterface extends java.io.Serializable {
     /**
      * Operand order matters: Divide, Substract and Percentage give different results when a and b
      * swap.
