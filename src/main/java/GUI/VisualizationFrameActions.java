@@ -98,6 +98,11 @@ public class VisualizationFrameActions {
                 protected void passed() throws Exception {
                     parent.updateTitle();
                     JOptionPane.showMessageDialog(parent, "Save done.", "", JOptionPane.INFORMATION_MESSAGE);
+                    // After Exit, close() has disposed the frame; the message made it displayable
+                    // again, which would keep the program running with no window.
+                    if (!parent.isVisible()) {
+                        parent.dispose();
+                    }
                 }
 
                 @Override
