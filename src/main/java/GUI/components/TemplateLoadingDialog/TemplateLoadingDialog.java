@@ -7,13 +7,13 @@ import GUI.components.SavingLoadingDialog.GenericFileChooser;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -37,8 +37,17 @@ public class TemplateLoadingDialog extends JDialog {
         this.categories = categories;
         files = new File[categories.size()];
 
-        JPanel filesPanel = new JPanel(new GridLayout(0, 1, 5, 5));
+        // One row per file of the template: its name, the new file and a Browse button.
+        JPanel filesPanel = new JPanel();
         filesPanel.setBorder(BorderFactory.createTitledBorder("Select the file replacing each file of the template"));
+        GroupLayout layout = new GroupLayout(filesPanel);
+        filesPanel.setLayout(layout);
+        layout.setAutoCreateGaps(true);
+        layout.setAutoCreateContainerGaps(true);
+        GroupLayout.ParallelGroup names = layout.createParallelGroup();
+        GroupLayout.ParallelGroup fields = layout.createParallelGroup();
+        GroupLayout.ParallelGroup buttons = layout.createParallelGroup();
+        GroupLayout.SequentialGroup rows = layout.createSequentialGroup();
         for (int i = 0; i < categories.size(); i++) {
             final int index = i;
             final JTextField field = new JTextField(30);
@@ -57,12 +66,14 @@ public class TemplateLoadingDialog extends JDialog {
                     }
                 }
             });
-            JPanel row = new JPanel(new BorderLayout(5, 5));
-            row.add(new JLabel(categories.get(i).getName()), BorderLayout.WEST);
-            row.add(field, BorderLayout.CENTER);
-            row.add(browse, BorderLayout.EAST);
-            filesPanel.add(row);
+            JLabel name = new JLabel(categories.get(i).getName());
+            names.addComponent(name);
+            fields.addComponent(field);
+            buttons.addComponent(browse);
+            rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(name).addComponent(field).addComponent(browse));
         }
+        layout.setHorizontalGroup(layout.createSequentialGroup().addGroup(names).addGroup(fields).addGroup(buttons));
+        layout.setVerticalGroup(rows);
 
         okButton = new JButton("OK");
         okButton.setEnabled(allFilesSelected());
@@ -83,13 +94,13 @@ public class TemplateLoadingDialog extends JDialog {
                 dispose();
             }
         });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(okButton);
-        buttons.add(cancelButton);
+        JPanel okCancel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        okCancel.add(okButton);
+        okCancel.add(cancelButton);
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         getContentPane().add(filesPanel, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        getContentPane().add(okCancel, BorderLayout.SOUTH);
         pack();
         setLocationRelativeTo(parent);
     }
