@@ -244,6 +244,7 @@ public class ItemsSelected extends javax.swing.JPanel
     {
         category.removeCategory(node.getCategory());
         myTreeTable1.removeFile(node);
+        getItemChooser().setEnabledButtonValid(isVisualizationLaunchable());
     }
 
         
@@ -258,8 +259,8 @@ public class ItemsSelected extends javax.swing.JPanel
    
     public void setAssociation(VariableDescr item)
     {
-        if(item.isElementAttribute() || item.isIdItem() || item.isTimeItem())((DataBaseVariable)item).setLinkVariable(false);
-        if(item.isLinkAttribute())((DataBaseVariable)item).setLinkVariable(true);
+        if(item instanceof DataBaseVariable && (item.isElementAttribute() || item.isIdItem() || item.isTimeItem()))((DataBaseVariable)item).setLinkVariable(false);
+        if(item instanceof DataBaseVariable && item.isLinkAttribute())((DataBaseVariable)item).setLinkVariable(true);
         item.selected = item.isAssociatedWithVisualAttribute();
         getItemChooser().setEnabledButtonValid(isVisualizationLaunchable());
     }
@@ -283,6 +284,7 @@ public class ItemsSelected extends javax.swing.JPanel
     {
         myTreeTable1.removeAllFiles();
         category = new VisuCategory();
+        getItemChooser().setEnabledButtonValid(isVisualizationLaunchable());
     }
 
 

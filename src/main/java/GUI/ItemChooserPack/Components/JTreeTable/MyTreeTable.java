@@ -134,6 +134,7 @@ public class MyTreeTable extends JTreeTable {
         rootNode.removeChildren();
         // updates the tree
         ((TreeTableModelAdapter) getModel()).fireTableDataChanged();
+        updateUI();
     }
 
     /**
@@ -246,7 +247,7 @@ public class MyTreeTable extends JTreeTable {
                 @Override
                 public void selectionChanged(PropertyChangeEvent evt) {
                     // update the value of this object
-                    MyTreeTable.this.setValueAt(evt.getNewValue().toString(), MyTreeTable.this.getTree().getSelectionRows()[0], 1);
+                    MyTreeTable.this.setValueAt(evt.getNewValue().toString(), MyTreeTable.this.getEditingRow(), 1);
                     //activates the notification of a change
 
                     MyTreeTable.this.firePropertyChange("associationChanged", false, true);

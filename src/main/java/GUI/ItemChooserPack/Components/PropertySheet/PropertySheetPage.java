@@ -200,10 +200,9 @@ public class PropertySheetPage extends JPanel {
 				// model object.
 				Property prop = (Property) evt.getSource();
 				prop.writeToObject(data);
-				// Renaming changes the formula, so property 8 is refreshed; this handler expects a
-				// CreatedVariable.
+				// Renaming changes the formula of a created item, so property 9 is refreshed.
 				item.name = (String) prop.getValue();
-				((Property) sheet.getProperties()[8]).setValue(((CreatedVariable) item).getFormule());
+				if(item instanceof CreatedVariable) ((Property) sheet.getProperties()[9]).setValue(((CreatedVariable) item).getFormule());
 				// A null old value makes the panel event fire even when the value is unchanged.
 				firePropertyChange(prop.getName(), null, prop.getValue());
 			}
@@ -261,7 +260,7 @@ public class PropertySheetPage extends JPanel {
 				Property prop = (Property) evt.getSource();
 				prop.writeToObject(data);
 				((CreatedVariable) item).functionName = (FunctionInterface) prop.getValue();
-				((Property) sheet.getProperties()[8]).setValue(((CreatedVariable) item).getFormule());
+				((Property) sheet.getProperties()[9]).setValue(((CreatedVariable) item).getFormule());
 
 			}
 		});

@@ -12,13 +12,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.beans.PropertyEditor;
 
 import javax.swing.AbstractAction;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
-import javax.swing.event.PopupMenuEvent;
 
 /** This class combines a PopupMenu and a PropertyEditor
  * to let the user choose the variables composing the created item
@@ -42,11 +42,7 @@ public class ItemCreatedEditor extends JPopupMenu implements PropertyEditor{
      * that moment. category must be set first.
      */
     protected JPopupMenu createPopupMenu() {
-        JPopupMenu menu = new JPopupMenu() {
-            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-                ItemCreatedEditor.this.firePropertyChange("item1ForCreated", oldItem, null);
-            }
-        };
+        JPopupMenu menu = new JPopupMenu();
         
         for(DatabaseCategory c : category.getDataBaseCategories()){
             JMenu submenu=new JMenu(c.getFile().getName());
@@ -61,6 +57,8 @@ public class ItemCreatedEditor extends JPopupMenu implements PropertyEditor{
                         // The action command defaults to the menu item's text, which is the
                         // variable name. getValue later looks the variable up by that name.
                         text=e.getActionCommand();
+                        // tells the sheet that the variable is chosen
+                        listeners.firePropertyChange("item1ForCreated", oldItem, null);
                     }
                 });
 
@@ -88,6 +86,8 @@ public class ItemCreatedEditor extends JPopupMenu implements PropertyEditor{
 
 DataBaseVariable oldItem;
 private String text;
+/** The listeners of this editor (the sheet), apart from those of the component. */
+private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
 @Override
 public void setValue( Object value )
@@ -171,12 +171,12 @@ public boolean supportsCustomEditor( )
 
 @Override
 public void addPropertyChangeListener(PropertyChangeListener listener) {
-    
+    listeners.addPropertyChangeListener(listener);
 }
 
 @Override
 public void removePropertyChangeListener(PropertyChangeListener listener) {
-    
+    listeners.removePropertyChangeListener(listener);
 }
 
 

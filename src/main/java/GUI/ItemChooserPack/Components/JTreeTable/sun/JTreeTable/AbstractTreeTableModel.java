@@ -5,7 +5,8 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 /**
- * PLACEHOLDER (issue 4): base of a tree table model.
+ * Base of a tree table model: keeps the root and the listeners; a node with no children is a leaf.
+ * Subclasses give the children and the columns.
  */
 public abstract class AbstractTreeTableModel implements TreeTableModel {
 
@@ -39,6 +40,9 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
         listenerList.remove(TreeModelListener.class, l);
     }
 
+    /**
+     * The tree column is not edited through the tree, so nothing changes here.
+     */
     public void valueForPathChanged(TreePath path, Object newValue) {
     }
 }
