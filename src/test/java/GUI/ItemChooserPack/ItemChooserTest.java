@@ -1,0 +1,191 @@
+package GUI.ItemChooserPack;
+
+import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
+import DataBaseAccess.ItemsPack.VariablePack.CreatedVariable;
+import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
+
+import GUI.ItemChooserPack.Components.Functions.Addition;
+import GUI.ItemChooserPack.Components.JTreeTable.MyTreeTable;
+import GUI.ItemChooserPack.Components.JTreeTable.nodes.CategoryNode;
+
+import com.l2fprod2.common.propertysheet.KeyButton;
+import com.l2fprod2.common.propertysheet.NumericButton;
+import com.l2fprod2.common.propertysheet.Property;
+import com.l2fprod2.common.propertysheet.PropertySheetPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/**
+ * The jobs of the DataBase Items tab, through ItemChooser as the program builds it. Headless.
+ */
+public class ItemChooserTest {
+
+    ItemChooser chooser;
+    MyTreeTable table;
+    PropertySheetPanel sheet;
+    JButton start;
+
+    @Before
+    public void setUp() throws Exception {
+        chooser = new ItemChooser();
+        table = find(chooser, MyTreeTable.class, null);
+        sheet = find(chooser, PropertySheetPanel.class, null);
+        start = find(chooser, JButton.class, "Start Visualization");
+        chooser.addFile(file("items.csv"));
+    }
+
+    @Test
+    public void addFileShowsTheFileAndOneRowPerColumn() {
+        assertEquals(5, table.getRowCount());
+        assertEquals("items.csv", table.getValueAt(0, 0));
+        assertEquals("y", table.getValueAt(4, 0));
+    }
+
+    @Test
+    public void associationMenuReachesTheVariableAndStartNeedsTimeAndId() {
+        pick(1, "Time Item");
+        assertEquals("Time Item", table.getValueAt(1, 1));
+        assertEquals("time", chooser.getItemsSelected().getCategory().getTimeVariable().getName());
+        assertFalse(start.isEnabled());
+        pick(2, "Id Item");
+        assertTrue(start.isEnabled());
+    }
+
+    @Test
+    public void removeFileTakesItsRowsAndStartIsCheckedAgain() throws Exception {
+        pick(1, "Time Item");
+        pick(2, "Id Item");
+        chooser.addFile(file("places.csv"));
+        chooser.getItemsSelected().removeNode((CategoryNode) table.getRoot().getChildren()[0]);
+        assertEquals(3, table.getRowCount());
+        assertEquals("places.csv", table.getValueAt(0, 0));
+        assertFalse(start.isEnabled());
+    }
+
+    @Test
+    public void sheetChangesTheItem() {
+        DataBaseVariable x = variable(3);
+        select(3);
+        property("name").setValue("abscissa");
+        property("numeric").setValue(new NumericButton(false));
+        property("dynamic").setValue(false);
+        assertEquals("abscissa", x.getName());
+        assertEquals("abscissa", table.getValueAt(3, 0));
+        assertFalse(x.numeric);
+        assertFalse(x.dynamic);
+    }
+
+    @Test
+    public void sheetKeepsTheKeyItemOfAStaticFile() {
+        DatabaseCategory file = chooser.getItemsSelected().getCategory().getDataBaseCategory(0);
+        select(0);
+        KeyButton button = new KeyButton(false);
+        button.setKeyItem(variable(2));
+        property("dynamicCategory").setValue(button);
+        assertFalse(variable(1).dynamic);
+        select(1);
+        select(0);
+        assertSame(variable(2), ((KeyButton) property("dynamicCategory").getValue()).getKeyItem());
+        assertSame(variable(2), file.getKeyVariable());
+    }
+
+    @Test
+    public void sheetMakesALinkItemWithItsTwoEnds() {
+        select(4);
+        property("link").setValue(true);
+        property("departureNodeForLink").setValue(variable(2));
+        property("arrivalNodeForLink").setValue(variable(3));
+        assertTrue(variable(4).linkItem);
+        assertSame(variable(2), variable(4).getUsedItems()[0]);
+        assertSame(variable(3), variable(4).getUsedItems()[1]);
+        table.getTree().expandRow(4);
+        assertEquals("x", table.getValueAt(6, 0));
+    }
+
+    @Test
+    public void createdItemTakesItsItemsAndFunctionAndShowsItsFormula() {
+        JButton create = find(chooser, JButton.class, "Create an item");
+        create.dispatchEvent(new MouseEvent(create, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        assertEquals("Created Items", table.getValueAt(5, 0));
+        select(6);
+        property("item1ForCreated").setValue(variable(3));
+        property("item2ForCreated").setValue(variable(4));
+        property("functionForCreated").setValue(new Addition());
+        property("name").setValue("sum");
+        pick(6, "Size");
+        CreatedVariable sum = chooser.getItemsSelected().getCategory().getCreatedItemsCategory().getVariable(0);
+        assertEquals("sum = x + y", sum.getFormule());
+        assertEquals(sum.getFormule(), property("formula").getValue());
+        assertEquals("Size", sum.visualAttribute);
+    }
+
+    @Test
+    public void collapsingAFileHidesItsRowsAndKeepsTheSelection() {
+        select(0);
+        table.getTree().collapseRow(0);
+        assertEquals(1, table.getRowCount());
+        table.getTree().expandRow(0);
+        assertEquals(5, table.getRowCount());
+        assertEquals(0, table.getSelectedRow());
+    }
+
+    @Test
+    public void enteringAPartShowsItsHelpText() {
+        ItemsSelected part = chooser.getItemsSelected();
+        part.dispatchEvent(new MouseEvent(part, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+        assertEquals(new DemoModule().getString("ItemsSelection_label"), find(chooser, InfoPanel.class, null).getText());
+    }
+
+    // ---
+
+    static File file(String name) throws Exception {
+        return new File(ItemChooserTest.class.getResource(name).toURI());
+    }
+
+    DataBaseVariable variable(int row) {
+        return chooser.getItemsSelected().getCategory().getDataBaseCategory(0).getVariable(row - 1);
+    }
+
+    void select(int row) {
+        table.getSelectionModel().setSelectionInterval(row, row);
+    }
+
+    Property property(String name) {
+        for (Property p : sheet.getProperties())
+            if (p.getName().equals(name)) return p;
+        throw new AssertionError("no property " + name);
+    }
+
+    /** Picks an entry of the association menu of a row, as a click on the cell and on the entry. */
+    void pick(int row, String entry) {
+        select(row);
+        table.editCellAt(row, 1);
+        JMenuItem item = find((Container) table.getEditorComponent(), JMenuItem.class, entry);
+        item.doClick();
+    }
+
+    static <T extends Component> T find(Container parent, Class<T> type, String text) {
+        Component[] children = parent instanceof JMenu ? ((JMenu) parent).getMenuComponents() : parent.getComponents();
+        for (Component c : children) {
+            if (type.isInstance(c) && (text == null || (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText()))))
+                return type.cast(c);
+            if (c instanceof Container) {
+                T found = find((Container) c, type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
