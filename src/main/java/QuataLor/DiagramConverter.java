@@ -60,10 +60,11 @@ public class DiagramConverter extends MyFile {
 				}
 			}
 		}
-		if(idVar != null){
+		// The time column is looked up with or without an id column.
+		{
 			for(int i = 0 ; i < NbOfOldVar + 2 ; i++){
 				try{
-					if(idVar.matches(getValue(line, i))){
+					if(idVar != null && idVar.matches(getValue(line, i))){
 						positions.put(idVar, i);
 					}
 					if(timeName.matches(getValue(line, i))){

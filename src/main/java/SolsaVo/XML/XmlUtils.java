@@ -4,7 +4,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * PLACEHOLDER (issue 8): reads the XML description of a main folder.
+ * Reads the XML description of the files of a main folder.
  */
 public class XmlUtils {
 
@@ -16,7 +16,11 @@ public class XmlUtils {
         return (Element) doc.getElementsByTagName(tag).item(i);
     }
 
+    /**
+     * Value of the attribute name of e, as the CATEGORY of a FILE entry; "" when e has no such
+     * attribute.
+     */
     public static String getValue(Element e, String name) {
-        return null;
+        return e.getAttribute(name);
     }
 }
