@@ -101,6 +101,10 @@ public class KMillsDialog extends javax.swing.JDialog {
      */
     public void setMainDirectory(File file) throws Exception {
         jTextField1.setText(file.getPath());
+        // Emptied so that the lists after the algorithms and the panels are filled again, also
+        // for the same folder.
+        jCheckBoxList2.setModel(new DefaultListModel());
+        jCheckBoxList3.setModel(new DefaultListModel());
         fillAlgorithmList(file);
     }
 
