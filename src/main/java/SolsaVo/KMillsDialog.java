@@ -404,8 +404,8 @@ public class KMillsDialog extends javax.swing.JDialog {
     private void jButton2ActionPerformed(ActionEvent evt) {
         try {
             if (!getAdaptedFile((SelectionPanel) jTabbedPane1.getSelectedComponent())) {
-                JOptionPane.showMessageDialog(this, "Nothing to convert.\nChoose the main folder, or its XML description for the Algorithms and Runs tabs,"
-                        + "\nthen check the algorithms, simulations and runs, and the parameters (in the Nodes tab, add them to the table).", "Warning", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(this, "Check the algorithms, simulations, runs and parameters to convert (in the Nodes tab, add the parameters to the table)."
+                        + "\nThe Algorithms and Runs tabs also need the XML description of the files: Browse..., XML description.", "Warning", JOptionPane.WARNING_MESSAGE);
             }
         } catch (Exception e) {
             ExceptionSending.display(e, "Error");
