@@ -21,6 +21,7 @@ import GUI.VisuWindowPack.MainView.components.LegendComponent;
 import GUI.VisuWindowPack.Menu.Menu;
 import GUI.VisuWindowPack.TimeView.CategoryTimeDimensionView;
 import GUI.VisuWindowPack.TimeView.Component.ComputedCurves;
+import GUI.VisuWindowPack.TimeView.ComputedCurves.ComputedCurve;
 import GUI.components.Associations;
 
 import java.awt.Dimension;
@@ -216,7 +217,7 @@ public class CategoryWindow extends JPanel{
         this.associations.setSizeX(item);
         this.associations.setSizeY(item);
         categoryMainView.updateAnimatedElements();
-        legend21.fillYAxisItem();
+        legend21.fillSizeItem();
     }
     public void updateColorItemChange(ItemDescr item)throws Exception{
         this.associations.setColor(item);
@@ -325,9 +326,14 @@ public class CategoryWindow extends JPanel{
         this.categoryMainView.unselectElement(node);
     }
 
+    /**
+     * A computed curve exists only in the time view, and a link only in the main view.
+     */
     public void setHideElement(boolean enableHide, CategoryViewNode node){
-        this.categoryMainView.setHideElement(enableHide,node);
-        this.categoryTimeDimensionView.setHideElement(enableHide, node);
+        if (!(node instanceof ComputedCurve))
+            this.categoryMainView.setHideElement(enableHide,node);
+        if (!(node instanceof LinkNode))
+            this.categoryTimeDimensionView.setHideElement(enableHide, node);
     }
 
     /**

@@ -290,6 +290,8 @@ public class CategoryMainView extends CategoryView
 	public void displayAllElements() throws Exception
 	{
 		allEltsNode.displayAllElements();
+		// Links can be hidden through the popup too.
+		allElementsLink.displayAllElements();
 	}
 	
 	public void addSeparatingLens()
@@ -334,6 +336,14 @@ public class CategoryMainView extends CategoryView
 		if (node instanceof LinkNode) getAllElementsLink().unselectElement(node);
 		else
 			getAllElementsNode().unselectElement(node);
+	}
+	
+	@Override
+	public void setHideElement(boolean hide, CategoryViewNode node)
+	{
+		if (node instanceof LinkNode) getAllElementsLink().setHideElement(hide, node);
+		else
+			getAllElementsNode().setHideElement(hide, node);
 	}
 	
 	public ItemsRawValues getValuesOfElement(CategoryViewNode node)

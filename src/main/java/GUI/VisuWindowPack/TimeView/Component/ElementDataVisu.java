@@ -1,13 +1,20 @@
 package GUI.VisuWindowPack.TimeView.Component;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 
 /**
- * PLACEHOLDER (issue 5): the table of one element's values per time step.
+ * Window with the table of one element's values: one row per time step, the time first.
  */
 public class ElementDataVisu extends JFrame {
 
     public ElementDataVisu(Object id, String[] columnNames, Object[][] data) {
-        super(String.valueOf(id));
+        super("All data for " + id);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        JTable table = new JTable(data, columnNames);
+        table.setEnabled(false);
+        add(new JScrollPane(table));
+        pack();
     }
 }
