@@ -33,6 +33,9 @@ public class OptionsPanel extends javax.swing.JPanel {
     /** Creates new form OptionsPanel */
     public OptionsPanel() {
         initComponents();   
+        // The tools act on the main view, which the panel knows only from init on.
+        jCheckBox1.setEnabled(false);
+        jCheckBox2.setEnabled(false);
     }
     
     /**
@@ -46,6 +49,8 @@ public class OptionsPanel extends javax.swing.JPanel {
         // setSelected fires no ActionEvent, so only the box state changes here and
         // jCheckBox1ActionPerformed does not run.
         jCheckBox1.setSelected(false);
+        jCheckBox1.setEnabled(true);
+        jCheckBox2.setEnabled(true);
     }
     
     /**
