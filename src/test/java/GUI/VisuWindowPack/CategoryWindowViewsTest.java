@@ -1,0 +1,425 @@
+package GUI.VisuWindowPack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ObroZo.InfoNode;
+import ObroZo.LinkElements;
+import ObroZo.Range.RangeNumber;
+
+import DataBaseAccess.CategoriesPack.VisuCategory;
+import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
+import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
+import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
+
+import GUI.VisualizationFrame;
+import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
+import GUI.VisuWindowPack.MainView.CategoryMainView;
+import GUI.VisuWindowPack.MainView.ElementNode;
+import GUI.VisuWindowPack.MainView.LinkNode;
+import GUI.VisuWindowPack.Menu.AssociationPanelPack.AssociationTabbbedPane;
+import GUI.VisuWindowPack.Menu.OptionsPanel;
+import GUI.VisuWindowPack.Menu.PlayingMenuPanel;
+import GUI.VisuWindowPack.TimeView.LineNode;
+import GUI.VisuWindowPack.TimeView.Component.PlayingLine;
+import GUI.VisuWindowPack.TimeView.ComputedCurves.ComputedCurve;
+import GUI.components.Associations;
+
+import edu.umd.cs.piccolo.PNode;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPopupMenu;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The Visualization tab's views as Start Visualization builds them, from two small CSV files:
+ * three elements over five time steps, and three links. Needs a display: the views live in a
+ * VisualizationFrame.
+ */
+public class CategoryWindowViewsTest {
+
+    static VisualizationFrame frame;
+    static CategoryWindow window;
+    static double time;
+
+    interface Action {
+        void run() throws Exception;
+    }
+
+    @BeforeClass
+    public static void launch() throws Exception {
+        VisuCategory category = new VisuCategory();
+        category.addDatabaseCategory(new File(CategoryWindowViewsTest.class.getResource("elements.csv").toURI()));
+        category.addDatabaseCategory(new File(CategoryWindowViewsTest.class.getResource("links.csv").toURI()));
+        DatabaseCategory elements = category.getDataBaseCategory(0), links = category.getDataBaseCategory(1);
+        String[] attributes = {"Time Item", "Id Item", "X Axis", "Y Axis", "Size", "Color", "Other", "Other"};
+        for (int i = 0; i < attributes.length; i++) {
+            elements.getVariable(i).selected = true;
+            elements.getVariable(i).visualAttribute = attributes[i];
+        }
+        elements.getVariable(7).numeric = false;
+        for (int i = 3; i < 5; i++) {
+            DataBaseVariable link = links.getVariable(i);
+            link.selected = true;
+            link.visualAttribute = i == 3 ? "Link Size" : "Link Color";
+            link.setLinkVariable(true);
+            link.setItems(links.getVariable(1), links.getVariable(2));
+        }
+        onEdt(() -> {
+            frame = new VisualizationFrame();
+            frame.setVisible(true);
+            window = frame.getCategoryWindow();
+            // The playing panel and the association panel are the side menu's (issue 6): the time
+            // is set here, and the association panel left out.
+            window.getMenu().playingMenuPanel = new PlayingMenuPanel() {
+                public double getTime() {
+                    return time;
+                }
+            };
+            window.getMenu().associationPanel = new AssociationTabbbedPane() {
+                public void init(CategoryWindow parent, Computation.AllItems items, Associations associations) {
+                }
+            };
+        });
+        // as VisualizationFrame.launchVisu does, the init off the event thread
+        onEdt(() -> frame.setVisualizationTab());
+        window.init(category);
+        onEdt(() -> {});
+    }
+
+    @After
+    public void restore() throws Exception {
+        onEdt(() -> {
+            for (Window w : Window.getWindows())
+                if (w != frame)
+                    w.dispose();
+            frame.displayAllElements();
+        });
+        at(0);
+    }
+
+    @Test
+    public void nodesFollowTheirItemsAndTheTime() throws Exception {
+        at(0);
+        ElementNode node = element(3.0);
+        assertAt(node, 8, 8);
+        // size 5 and colour 10 are the top of their items: 80 wide, hue 1
+        assertEquals(80, node.getWidth(), 1e-9);
+        assertEquals(Color.getHSBColor(1f, 1, 1), node.getPaint());
+        at(2);
+        assertAt(node, 6, 6);
+        assertAt(element(1.0), 3, 2);
+    }
+
+    @Test
+    public void aValueOutOfItsRangeHidesTheElementAndItsLinks() throws Exception {
+        Associations a = window.associations;
+        try {
+            onEdt(() -> {
+                a.getColor().setRange(new RangeNumber<Double>(0.0, 6.0));
+                window.updateDisplayedRangeElements();
+            });
+            assertFalse(element(3.0).isDisplayed());
+            assertEquals(0, element(3.0).getWidth(), 0);
+            assertFalse(link(2.0, 3.0).getVisible());
+            assertEquals(0, line(3.0).getPointCount());
+            assertTrue(link(1.0, 2.0).getVisible());
+        } finally {
+            onEdt(() -> {
+                a.getColor().setRange(a.getColorItem().getRange());
+                window.updateDisplayedRangeElements();
+            });
+        }
+        assertTrue(link(2.0, 3.0).getVisible());
+    }
+
+    @Test
+    public void linksJoinTheirElements() throws Exception {
+        at(1);
+        LinkNode link = link(2.0, 3.0);
+        assertEquals(element(2.0).getBounds().getCenter2D(), link.getPoint(0, null));
+        assertEquals(element(3.0).getBounds().getCenter2D(), link.getPoint(1, null));
+        // lcol 3 of 0..4
+        assertEquals(Color.getHSBColor((float) window.associations.getLinkColor().getScaledValue(3), 1, 1), link.getStrokePaint());
+    }
+
+    @Test
+    public void movingOverAnElementSelectsItInBothViewsAndFillsTheLegend() throws Exception {
+        at(2);
+        CategoryMainView view = window.getCategoryMainView();
+        mouse(view, MouseEvent.MOUSE_MOVED, 0, centre(element(2.0)));
+        assertEquals(LineNode.LARGE_STROKE, line(2.0).getStroke());
+        JTable legend = find(window.getLegendComponent(), JTable.class);
+        assertEquals(5.0, legend.getValueAt(0, 2));
+        assertEquals(3.0, legend.getValueAt(1, 2));
+        onEdt(() -> view.setDisplayValues(new boolean[] {true, false, true, false, false, false, false, false, false}));
+        assertTrue(infoText("2.0").contains("X = 5.0\n Size = 3.0"));
+        mouse(view, MouseEvent.MOUSE_MOVED, 0, new Point(1, 1));
+        assertNull(legend.getValueAt(0, 2));
+        assertEquals(LineNode.REGULAR_STROKE, line(2.0).getStroke());
+    }
+
+    @Test
+    public void thePopupHidesShowsTheDataAndTheCurves() throws Exception {
+        CategoryMainView view = window.getCategoryMainView();
+        popupItem(view, element(3.0), "Get All Data");
+        JTable data = find(window("All data for 3.0"), JTable.class);
+        assertEquals(5, data.getRowCount());
+        assertEquals(4.0, data.getValueAt(4, 0));
+        popupItem(view, element(3.0), "Get All Curves");
+        assertNotNull(window("Curves for 3.0"));
+        popupItem(view, element(3.0), "Hide");
+        assertFalse(element(3.0).getVisible());
+        assertEquals(0, line(3.0).getPointCount());
+        assertFalse(link(2.0, 3.0).getVisible());
+    }
+
+    @Test
+    public void theTimeViewDrawsOneLinePerElementThePlayingLineAndTheComputedCurves() throws Exception {
+        for (Object id : new Object[] {1.0, 2.0, 3.0})
+            assertTrue(line(id).getPointCount() > 1);
+        onEdt(() -> window.updateViews(2, 0));
+        for (Object node : window.getCategoryTimeDimensionView().getRoot().getAllNodes())
+            if (node instanceof PlayingLine)
+                assertEquals(window.associations.getTime().getScaledValue(2), ((PlayingLine) node).getX(), 1e-9);
+
+        JTable curves = find(window.getCategoryTimeDimensionView(), JTable.class);
+        onEdt(() -> curves.setValueAt(true, 0, 3));
+        ComputedCurve average = window.getCategoryTimeDimensionView().getAllElementsNode().getComputedCurve("Average");
+        assertEquals(Color.black, average.getStrokePaint());
+        assertEquals(0.7f, average.getTransparency(), 1e-6);
+        assertTrue(average.getPointCount() > 0);
+        // Hide, from the time view's popup, leaves the main view alone
+        onEdt(() -> window.setHideElement(true, average));
+        assertEquals(0, average.getPointCount());
+        onEdt(() -> curves.setValueAt(false, 0, 3));
+        assertNull(window.getCategoryTimeDimensionView().getAllElementsNode().getComputedCurve("Average"));
+    }
+
+    @Test
+    public void displayAllBringsBackHiddenElementsAndLinks() throws Exception {
+        onEdt(() -> {
+            window.setHideElement(true, line(1.0));
+            window.setHideElement(true, link(2.0, 3.0));
+        });
+        assertFalse(element(1.0).getVisible());
+        assertFalse(link(2.0, 3.0).getVisible());
+        onEdt(() -> frame.displayAllElements());
+        assertTrue(element(1.0).getVisible());
+        assertTrue(line(1.0).getPointCount() > 0);
+        assertTrue(link(2.0, 3.0).getVisible());
+        assertTrue(link(3.0, 1.0).getVisible());
+    }
+
+    @Test
+    public void theBarDiagramAndTheLensChangeTheView() throws Exception {
+        CategoryMainView view = window.getCategoryMainView();
+        OptionsPanel options = window.getMenu().optionsPanel;
+        onEdt(() -> button(options, "Bar Diagram").doClick());
+        settle();
+        // a bar from the Y axis to x = 5, as thick as the element
+        assertEquals(window.associations.getXAxis().getScaledValue(5), element(2.0).getWidth(), 1e-9);
+        assertEquals(45, element(2.0).getHeight(), 1e-9);
+        onEdt(() -> button(options, "Bar Diagram").doClick());
+        settle();
+        assertEquals(45, element(2.0).getWidth(), 1e-9);
+
+        // at time 2 every element has stroke 2: with the same size they lie on one another
+        Associations a = window.associations;
+        ItemDescr stroke = item("stroke");
+        try {
+            at(2);
+            onEdt(() -> {
+                window.updateXAxisMainPanelItemChange(stroke);
+                window.updateYAxisMainPanelItemChange(stroke);
+                window.updateSizeXItemChange(ItemDescr.NullItem);
+            });
+            settle();
+            onEdt(() -> button(options, "Separating Lens").doClick());
+            Point2D together = element(1.0).getGlobalBounds().getCenter2D();
+            assertEquals(together, element(3.0).getGlobalBounds().getCenter2D());
+            // drag the elements under the lens, which sits at the axes' origin
+            Point from = centre(element(1.0)), to = canvas(view, new Point2D.Double(100, 100));
+            mouse(view, MouseEvent.MOUSE_PRESSED, 1, from);
+            mouse(view, MouseEvent.MOUSE_DRAGGED, 1, new Point((from.x + to.x) / 2, (from.y + to.y) / 2));
+            mouse(view, MouseEvent.MOUSE_DRAGGED, 1, to);
+            mouse(view, MouseEvent.MOUSE_RELEASED, 1, to);
+            assertNotEquals(element(1.0).getGlobalBounds().getCenter2D(), element(3.0).getGlobalBounds().getCenter2D());
+            onEdt(() -> button(options, "Separating Lens").doClick());
+            assertEquals(element(1.0).getGlobalBounds().getCenter2D(), element(3.0).getGlobalBounds().getCenter2D());
+        } finally {
+            onEdt(() -> {
+                window.updateXAxisMainPanelItemChange(item("x"));
+                window.updateYAxisMainPanelItemChange(item("y"));
+                window.updateSizeXItemChange(item("size"));
+                view.getAllEltsNode().setTransform(null);
+            });
+            settle();
+        }
+    }
+
+    @Test
+    public void theLegendSizeRowFollowsTheSizeItem() throws Exception {
+        JTable legend = find(window.getLegendComponent(), JTable.class);
+        try {
+            onEdt(() -> window.updateSizeXItemChange(item("color")));
+            assertEquals("color", legend.getValueAt(2, 1));
+            assertEquals("y", legend.getValueAt(1, 1));
+        } finally {
+            onEdt(() -> window.updateSizeXItemChange(item("size")));
+            settle();
+        }
+    }
+
+    @Test
+    public void theToolsWaitForTheFirstLaunch() {
+        assertFalse(button(new OptionsPanel(), "Separating Lens").isEnabled());
+        assertTrue(button(window.getMenu().optionsPanel, "Separating Lens").isEnabled());
+    }
+
+    static void onEdt(Action action) throws Exception {
+        Exception[] thrown = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                action.run();
+            } catch (Exception ex) {
+                thrown[0] = ex;
+            }
+        });
+        if (thrown[0] != null)
+            throw thrown[0];
+    }
+
+    /**
+     * Item changes and the bar diagram move the elements in an animation of a second: waits for
+     * it, then until the elements stand still.
+     */
+    static void settle() throws Exception {
+        Thread.sleep(1100);
+        String before = "", now = bounds();
+        while (!now.equals(before)) {
+            Thread.sleep(300);
+            before = now;
+            now = bounds();
+        }
+    }
+
+    static String bounds() throws Exception {
+        StringBuilder text = new StringBuilder();
+        onEdt(() -> {
+            for (Object id : new Object[] {1.0, 2.0, 3.0})
+                text.append(element(id).getBounds());
+        });
+        return text.toString();
+    }
+
+    static void at(double t) throws Exception {
+        time = t;
+        onEdt(() -> window.updateViews(t, 0));
+    }
+
+    static ElementNode element(Object id) {
+        return window.getCategoryMainView().getAllElementsNode().getElement(id);
+    }
+
+    static LinkNode link(Object from, Object to) {
+        return window.getCategoryMainView().getAllElementsLink().getElement(new LinkElements<Object>(from, to));
+    }
+
+    static LineNode line(Object id) {
+        return window.getCategoryTimeDimensionView().getAllElementsNode().getElement(id);
+    }
+
+    static ItemDescr item(String name) {
+        for (ItemDescr item : window.allItems.getAllItems())
+            if (item.getName().equals(name))
+                return item;
+        return null;
+    }
+
+    static void assertAt(ElementNode node, double x, double y) {
+        Associations a = window.associations;
+        assertEquals(a.getXAxis().getScaledValue(x), node.getBounds().getCenterX(), 1e-9);
+        assertEquals(a.getYAxisMainPanel().getScaledValue(y), node.getBounds().getCenterY(), 1e-9);
+    }
+
+    static Point canvas(CategoryView view, Point2D global) {
+        Point2D p = view.getCamera().getTransform().transform(view.getCamera().getViewTransform().transform(global, null), null);
+        return new Point((int) Math.round(p.getX()), (int) Math.round(p.getY()));
+    }
+
+    static Point centre(PNode node) {
+        return canvas(window.getCategoryMainView(), node.getGlobalBounds().getCenter2D());
+    }
+
+    static void mouse(CategoryView view, int id, int button, Point p) throws Exception {
+        int modifiers = button == 1 ? InputEvent.BUTTON1_DOWN_MASK : button == 3 ? InputEvent.BUTTON3_DOWN_MASK : 0;
+        onEdt(() -> view.dispatchEvent(new MouseEvent(view, id, System.currentTimeMillis(), modifiers, p.x, p.y, 1,
+                button == 3 && id == MouseEvent.MOUSE_PRESSED, button)));
+    }
+
+    static void popupItem(CategoryView view, PNode node, String text) throws Exception {
+        mouse(view, MouseEvent.MOUSE_PRESSED, 3, centre(node));
+        java.lang.reflect.Field field = CategoryView.class.getDeclaredField("popup");
+        field.setAccessible(true);
+        JPopupMenu popup = (JPopupMenu) field.get(view);
+        assertTrue(popup.isVisible());
+        onEdt(() -> button(popup, text).doClick());
+    }
+
+    static String infoText(String name) {
+        for (Object child : window.getCategoryMainView().getUpperLayer().getChildrenReference())
+            if (child instanceof InfoNode && ((InfoNode) child).text.getText().startsWith(name + "\n"))
+                return ((InfoNode) child).text.getText();
+        return "";
+    }
+
+    static Window window(String title) {
+        for (Window w : Window.getWindows())
+            if (w.isShowing() && w instanceof Frame && ((Frame) w).getTitle().equals(title))
+                return w;
+        return null;
+    }
+
+    static AbstractButton button(Container c, String text) {
+        for (AbstractButton b : all(c, AbstractButton.class))
+            if (text.equals(b.getText()))
+                return b;
+        return null;
+    }
+
+    static <C> C find(Container c, Class<C> type) {
+        return all(c, type).iterator().next();
+    }
+
+    static <C> java.util.List<C> all(Container c, Class<C> type) {
+        java.util.List<C> found = new java.util.ArrayList<C>();
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child))
+                found.add(type.cast(child));
+            if (child instanceof Container)
+                found.addAll(all((Container) child, type));
+        }
+        return found;
+    }
+}
