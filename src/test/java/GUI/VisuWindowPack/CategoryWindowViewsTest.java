@@ -192,6 +192,10 @@ public class CategoryWindowViewsTest {
         assertFalse(element(3.0).getVisible());
         assertEquals(0, line(3.0).getPointCount());
         assertFalse(link(2.0, 3.0).getVisible());
+        // a link can only be hidden
+        assertFalse(popupItem(view, link(1.0, 2.0), "Get All Data").isEnabled());
+        popupItem(view, link(1.0, 2.0), "Hide");
+        assertFalse(link(1.0, 2.0).getVisible());
     }
 
     @Test
@@ -378,13 +382,14 @@ public class CategoryWindowViewsTest {
                 button == 3 && id == MouseEvent.MOUSE_PRESSED, button)));
     }
 
-    static void popupItem(CategoryView view, PNode node, String text) throws Exception {
+    static AbstractButton popupItem(CategoryView view, PNode node, String text) throws Exception {
         mouse(view, MouseEvent.MOUSE_PRESSED, 3, centre(node));
         java.lang.reflect.Field field = CategoryView.class.getDeclaredField("popup");
         field.setAccessible(true);
         JPopupMenu popup = (JPopupMenu) field.get(view);
         assertTrue(popup.isVisible());
         onEdt(() -> button(popup, text).doClick());
+        return button(popup, text);
     }
 
     static String infoText(String name) {

@@ -17,8 +17,10 @@ import GUI.VisuWindowPack.MainView.components.SeparatingLens;
 import GUI.VisualizationFrame;
 import GUI.components.VisualAttribute;
 
+import edu.umd.cs.piccolo.PCamera;
 import edu.umd.cs.piccolo.event.PDragSequenceEventHandler;
 import edu.umd.cs.piccolo.event.PInputEvent;
+import edu.umd.cs.piccolo.util.PAffineTransform;
 
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
@@ -84,6 +86,23 @@ public class CategoryMainView extends CategoryView
 							{
 								ExceptionSending.display(ex);
 							}
+						}
+					}
+				});
+		
+		// The overview (EyeView2) moves the camera's view. The move goes to the element layer
+		// instead, as a drag does, so that the axes follow.
+		getCamera().addPropertyChangeListener(PCamera.PROPERTY_VIEW_TRANSFORM,
+				new PropertyChangeListener()
+				{
+					public void propertyChange(PropertyChangeEvent evt)
+					{
+						PAffineTransform view = getCamera().getViewTransform();
+						if (!view.isIdentity())
+						{
+							view.concatenate(allEltsNode.getTransform());
+							getCamera().setViewTransform(new PAffineTransform());
+							allEltsNode.setTransform(view);
 						}
 					}
 				});

@@ -35,9 +35,9 @@ public class LineNode<L extends Number, T> extends PLine implements CategoryView
      */
     public static final int REGULAR_WIDTH = 1;
     /**
-     * A width of 0 draws the thinnest line the device can render.
+     * Half a pixel: a fixed-width stroke of width 0 outlines nothing, so the line would vanish.
      */
-    public static final int THIN_WIDTH = 0;
+    public static final float THIN_WIDTH = 0.5f;
     public static final int LARGE_WIDTH=4;
     
     public static final PFixedWidthStroke REGULAR_STROKE = new PFixedWidthStroke(REGULAR_WIDTH);

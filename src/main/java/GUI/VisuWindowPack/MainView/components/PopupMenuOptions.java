@@ -8,6 +8,7 @@ import Computation.ElementData;
 
 import GUI.VisuWindowPack.CommonComponents.componentsInterface.PopupInterface;
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
+import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryViewNode;
 import GUI.VisuWindowPack.MainView.ElementNode;
 import GUI.VisuWindowPack.TimeView.Component.ElementDataVisu;
 import GUI.VisualizationFrame;
@@ -95,5 +96,15 @@ public class PopupMenuOptions extends PopupInterface {
             }
         });
 
+    }
+
+    /**
+     * Links have neither a table of data nor curves.
+     */
+    @Override
+    public void setNode(CategoryViewNode node) {
+        super.setNode(node);
+        getComponent(1).setEnabled(node instanceof ElementNode);
+        getComponent(2).setEnabled(node instanceof ElementNode);
     }
 }
