@@ -105,7 +105,8 @@ public class ElementNode<T> extends PNode implements CategoryViewNode {
         strokeWidth = values.getStrokeSize().floatValue();
         stroke = associations.isStrokeEnabled() ? new PFixedWidthStroke(strokeWidth) : null;
         strokePaint = Color.getHSBColor(values.getStrokeColor().floatValue(), 1, 1);
-        animateToColor(Color.getHSBColor(values.getColor().floatValue(), 1, 1), transitionDuration);
+        if (displayed)
+            animateToColor(Color.getHSBColor(values.getColor().floatValue(), 1, 1), transitionDuration);
         animateToBounds(x, y, width, height, transitionDuration);
 
         center = new Point2D.Double(values.getXAxis(), values.getYAxis());
