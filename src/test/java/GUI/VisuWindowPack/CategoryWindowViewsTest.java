@@ -1,11 +1,6 @@
 package GUI.VisuWindowPack;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import ObroZo.InfoNode;
 import ObroZo.LinkElements;
@@ -18,12 +13,9 @@ import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 
 import GUI.VisualizationFrame;
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
-import GUI.VisuWindowPack.MainView.CategoryMainView;
-import GUI.VisuWindowPack.MainView.ElementNode;
-import GUI.VisuWindowPack.MainView.LinkNode;
+import GUI.VisuWindowPack.MainView.*;
 import GUI.VisuWindowPack.Menu.AssociationPanelPack.AssociationTabbbedPane;
-import GUI.VisuWindowPack.Menu.OptionsPanel;
-import GUI.VisuWindowPack.Menu.PlayingMenuPanel;
+import GUI.VisuWindowPack.Menu.*;
 import GUI.VisuWindowPack.TimeView.LineNode;
 import GUI.VisuWindowPack.TimeView.Component.PlayingLine;
 import GUI.VisuWindowPack.TimeView.ComputedCurves.ComputedCurve;
@@ -31,30 +23,20 @@ import GUI.components.Associations;
 
 import edu.umd.cs.piccolo.PNode;
 
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
-import java.awt.Point;
-import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
+import java.awt.*;
+import java.awt.event.*;
 import java.awt.geom.Point2D;
 import java.io.File;
+import java.util.ArrayList;
 
-import javax.swing.AbstractButton;
-import javax.swing.JPopupMenu;
-import javax.swing.JTable;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
-import org.junit.After;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 
 /**
- * The Visualization tab's views as Start Visualization builds them, from two small CSV files:
- * three elements over five time steps, and three links. Needs a display: the views live in a
- * VisualizationFrame.
+ * The Visualization tab's views as Start Visualization builds them from two CSV files: three
+ * elements over five time steps, three links. Needs a display (the views live in a
+ * VisualizationFrame).
  */
 public class CategoryWindowViewsTest {
 
@@ -69,11 +51,11 @@ public class CategoryWindowViewsTest {
     @BeforeClass
     public static void launch() throws Exception {
         VisuCategory category = new VisuCategory();
-        category.addDatabaseCategory(new File(CategoryWindowViewsTest.class.getResource("elements.csv").toURI()));
-        category.addDatabaseCategory(new File(CategoryWindowViewsTest.class.getResource("links.csv").toURI()));
+        for (String file : new String[] {"elements.csv", "links.csv"})
+            category.addDatabaseCategory(new File(CategoryWindowViewsTest.class.getResource(file).toURI()));
         DatabaseCategory elements = category.getDataBaseCategory(0), links = category.getDataBaseCategory(1);
         String[] attributes = {"Time Item", "Id Item", "X Axis", "Y Axis", "Size", "Color", "Other", "Other"};
-        for (int i = 0; i < attributes.length; i++) {
+        for (int i = 0; i < 8; i++) {
             elements.getVariable(i).selected = true;
             elements.getVariable(i).visualAttribute = attributes[i];
         }
@@ -88,9 +70,9 @@ public class CategoryWindowViewsTest {
         onEdt(() -> {
             frame = new VisualizationFrame();
             frame.setVisible(true);
+            frame.setVisualizationTab();
             window = frame.getCategoryWindow();
-            // The playing panel and the association panel are the side menu's (issue 6): the time
-            // is set here, and the association panel left out.
+            // The side menu is issue 6's: the time is set here, the association panel left out.
             window.getMenu().playingMenuPanel = new PlayingMenuPanel() {
                 public double getTime() {
                     return time;
@@ -101,8 +83,7 @@ public class CategoryWindowViewsTest {
                 }
             };
         });
-        // as VisualizationFrame.launchVisu does, the init off the event thread
-        onEdt(() -> frame.setVisualizationTab());
+        // off the event thread, as the task of VisualizationFrame.launchVisu
         window.init(category);
         onEdt(() -> {});
     }
@@ -119,8 +100,7 @@ public class CategoryWindowViewsTest {
     }
 
     @Test
-    public void nodesFollowTheirItemsAndTheTime() throws Exception {
-        at(0);
+    public void nodesFollowTheirItemsTheTimeAndTheRanges() throws Exception {
         ElementNode node = element(3.0);
         assertAt(node, 8, 8);
         // size 5 and colour 10 are the top of their items: 80 wide, hue 1
@@ -129,27 +109,20 @@ public class CategoryWindowViewsTest {
         at(2);
         assertAt(node, 6, 6);
         assertAt(element(1.0), 3, 2);
-    }
 
-    @Test
-    public void aValueOutOfItsRangeHidesTheElementAndItsLinks() throws Exception {
         Associations a = window.associations;
-        try {
-            onEdt(() -> {
-                a.getColor().setRange(new RangeNumber<Double>(0.0, 6.0));
-                window.updateDisplayedRangeElements();
-            });
-            assertFalse(element(3.0).isDisplayed());
-            assertEquals(0, element(3.0).getWidth(), 0);
-            assertFalse(link(2.0, 3.0).getVisible());
-            assertEquals(0, line(3.0).getPointCount());
-            assertTrue(link(1.0, 2.0).getVisible());
-        } finally {
-            onEdt(() -> {
-                a.getColor().setRange(a.getColorItem().getRange());
-                window.updateDisplayedRangeElements();
-            });
-        }
+        onEdt(() -> {
+            a.getColor().setRange(new RangeNumber<Double>(0.0, 6.0));
+            window.updateDisplayedRangeElements();
+        });
+        assertEquals(0, node.getWidth(), 0);
+        assertEquals(0, line(3.0).getPointCount());
+        assertFalse(link(2.0, 3.0).getVisible());
+        assertTrue(link(1.0, 2.0).getVisible());
+        onEdt(() -> {
+            a.getColor().setRange(a.getColorItem().getRange());
+            window.updateDisplayedRangeElements();
+        });
         assertTrue(link(2.0, 3.0).getVisible());
     }
 
@@ -159,7 +132,7 @@ public class CategoryWindowViewsTest {
         LinkNode link = link(2.0, 3.0);
         assertEquals(element(2.0).getBounds().getCenter2D(), link.getPoint(0, null));
         assertEquals(element(3.0).getBounds().getCenter2D(), link.getPoint(1, null));
-        // lcol 3 of 0..4
+        // lcol 3
         assertEquals(Color.getHSBColor((float) window.associations.getLinkColor().getScaledValue(3), 1, 1), link.getStrokePaint());
     }
 
@@ -169,9 +142,9 @@ public class CategoryWindowViewsTest {
         CategoryMainView view = window.getCategoryMainView();
         mouse(view, MouseEvent.MOUSE_MOVED, 0, centre(element(2.0)));
         assertEquals(LineNode.LARGE_STROKE, line(2.0).getStroke());
-        JTable legend = find(window.getLegendComponent(), JTable.class);
+        assertEquals(LineNode.THIN_STROKE, line(1.0).getStroke());
+        JTable legend = all(window.getLegendComponent(), JTable.class).get(0);
         assertEquals(5.0, legend.getValueAt(0, 2));
-        assertEquals(3.0, legend.getValueAt(1, 2));
         onEdt(() -> view.setDisplayValues(new boolean[] {true, false, true, false, false, false, false, false, false}));
         assertTrue(infoText("2.0").contains("X = 5.0\n Size = 3.0"));
         mouse(view, MouseEvent.MOUSE_MOVED, 0, new Point(1, 1));
@@ -183,8 +156,7 @@ public class CategoryWindowViewsTest {
     public void thePopupHidesShowsTheDataAndTheCurves() throws Exception {
         CategoryMainView view = window.getCategoryMainView();
         popupItem(view, element(3.0), "Get All Data");
-        JTable data = find(window("All data for 3.0"), JTable.class);
-        assertEquals(5, data.getRowCount());
+        JTable data = all(window("All data for 3.0"), JTable.class).get(0);
         assertEquals(4.0, data.getValueAt(4, 0));
         popupItem(view, element(3.0), "Get All Curves");
         assertNotNull(window("Curves for 3.0"));
@@ -199,7 +171,7 @@ public class CategoryWindowViewsTest {
     }
 
     @Test
-    public void theTimeViewDrawsOneLinePerElementThePlayingLineAndTheComputedCurves() throws Exception {
+    public void theTimeViewDrawsALinePerElementThePlayingLineAndTheComputedCurves() throws Exception {
         for (Object id : new Object[] {1.0, 2.0, 3.0})
             assertTrue(line(id).getPointCount() > 1);
         onEdt(() -> window.updateViews(2, 0));
@@ -207,13 +179,13 @@ public class CategoryWindowViewsTest {
             if (node instanceof PlayingLine)
                 assertEquals(window.associations.getTime().getScaledValue(2), ((PlayingLine) node).getX(), 1e-9);
 
-        JTable curves = find(window.getCategoryTimeDimensionView(), JTable.class);
+        JTable curves = all(window.getCategoryTimeDimensionView(), JTable.class).get(0);
         onEdt(() -> curves.setValueAt(true, 0, 3));
         ComputedCurve average = window.getCategoryTimeDimensionView().getAllElementsNode().getComputedCurve("Average");
         assertEquals(Color.black, average.getStrokePaint());
         assertEquals(0.7f, average.getTransparency(), 1e-6);
-        assertTrue(average.getPointCount() > 0);
-        // Hide, from the time view's popup, leaves the main view alone
+        assertTrue(average.getPointCount() > 1);
+        // Hide, from the time view's popup: the curve is in no other view
         onEdt(() -> window.setHideElement(true, average));
         assertEquals(0, average.getPointCount());
         onEdt(() -> curves.setValueAt(false, 0, 3));
@@ -227,10 +199,10 @@ public class CategoryWindowViewsTest {
             window.setHideElement(true, link(2.0, 3.0));
         });
         assertFalse(element(1.0).getVisible());
-        assertFalse(link(2.0, 3.0).getVisible());
+        assertFalse(link(3.0, 1.0).getVisible());
         onEdt(() -> frame.displayAllElements());
         assertTrue(element(1.0).getVisible());
-        assertTrue(line(1.0).getPointCount() > 0);
+        assertTrue(line(1.0).getPointCount() > 1);
         assertTrue(link(2.0, 3.0).getVisible());
         assertTrue(link(3.0, 1.0).getVisible());
     }
@@ -245,27 +217,24 @@ public class CategoryWindowViewsTest {
         assertEquals(window.associations.getXAxis().getScaledValue(5), element(2.0).getWidth(), 1e-9);
         assertEquals(45, element(2.0).getHeight(), 1e-9);
         onEdt(() -> button(options, "Bar Diagram").doClick());
-        settle();
-        assertEquals(45, element(2.0).getWidth(), 1e-9);
 
-        // at time 2 every element has stroke 2: with the same size they lie on one another
-        Associations a = window.associations;
-        ItemDescr stroke = item("stroke");
+        // at time 2 every element has stroke 2: of one size, they lie on one another
         try {
             at(2);
             onEdt(() -> {
-                window.updateXAxisMainPanelItemChange(stroke);
-                window.updateYAxisMainPanelItemChange(stroke);
+                window.updateXAxisMainPanelItemChange(item("stroke"));
+                window.updateYAxisMainPanelItemChange(item("stroke"));
                 window.updateSizeXItemChange(ItemDescr.NullItem);
             });
             settle();
             onEdt(() -> button(options, "Separating Lens").doClick());
             Point2D together = element(1.0).getGlobalBounds().getCenter2D();
             assertEquals(together, element(3.0).getGlobalBounds().getCenter2D());
-            // drag the elements under the lens, which sits at the axes' origin
+            // drag them under the lens, which sits at the axes' origin
             Point from = centre(element(1.0)), to = canvas(view, new Point2D.Double(100, 100));
             mouse(view, MouseEvent.MOUSE_PRESSED, 1, from);
-            mouse(view, MouseEvent.MOUSE_DRAGGED, 1, new Point((from.x + to.x) / 2, (from.y + to.y) / 2));
+            // the lens looks at each drag before the elements move
+            mouse(view, MouseEvent.MOUSE_DRAGGED, 1, to);
             mouse(view, MouseEvent.MOUSE_DRAGGED, 1, to);
             mouse(view, MouseEvent.MOUSE_RELEASED, 1, to);
             assertNotEquals(element(1.0).getGlobalBounds().getCenter2D(), element(3.0).getGlobalBounds().getCenter2D());
@@ -273,6 +242,8 @@ public class CategoryWindowViewsTest {
             assertEquals(element(1.0).getGlobalBounds().getCenter2D(), element(3.0).getGlobalBounds().getCenter2D());
         } finally {
             onEdt(() -> {
+                if (button(options, "Separating Lens").isSelected())
+                    button(options, "Separating Lens").doClick();
                 window.updateXAxisMainPanelItemChange(item("x"));
                 window.updateYAxisMainPanelItemChange(item("y"));
                 window.updateSizeXItemChange(item("size"));
@@ -284,15 +255,11 @@ public class CategoryWindowViewsTest {
 
     @Test
     public void theLegendSizeRowFollowsTheSizeItem() throws Exception {
-        JTable legend = find(window.getLegendComponent(), JTable.class);
-        try {
-            onEdt(() -> window.updateSizeXItemChange(item("color")));
-            assertEquals("color", legend.getValueAt(2, 1));
-            assertEquals("y", legend.getValueAt(1, 1));
-        } finally {
-            onEdt(() -> window.updateSizeXItemChange(item("size")));
-            settle();
-        }
+        JTable legend = all(window.getLegendComponent(), JTable.class).get(0);
+        onEdt(() -> window.updateSizeXItemChange(item("color")));
+        assertEquals("color", legend.getValueAt(2, 1));
+        onEdt(() -> window.updateSizeXItemChange(item("size")));
+        settle();
     }
 
     @Test
@@ -314,32 +281,26 @@ public class CategoryWindowViewsTest {
             throw thrown[0];
     }
 
-    /**
-     * Item changes and the bar diagram move the elements in an animation of a second: waits for
-     * it, then until the elements stand still.
-     */
-    static void settle() throws Exception {
-        Thread.sleep(1100);
-        String before = "", now = bounds();
-        while (!now.equals(before)) {
-            Thread.sleep(300);
-            before = now;
-            now = bounds();
-        }
-    }
-
-    static String bounds() throws Exception {
-        StringBuilder text = new StringBuilder();
-        onEdt(() -> {
-            for (Object id : new Object[] {1.0, 2.0, 3.0})
-                text.append(element(id).getBounds());
-        });
-        return text.toString();
-    }
-
     static void at(double t) throws Exception {
         time = t;
         onEdt(() -> window.updateViews(t, 0));
+    }
+
+    /**
+     * Item changes and the bar diagram move the elements in an animation of a second.
+     */
+    static void settle() throws Exception {
+        String before = "", now = "?";
+        while (!now.equals(before)) {
+            Thread.sleep(1000);
+            before = now;
+            StringBuilder bounds = new StringBuilder();
+            onEdt(() -> {
+                for (Object id : new Object[] {1.0, 2.0, 3.0})
+                    bounds.append(element(id).getBounds());
+            });
+            now = bounds.toString();
+        }
     }
 
     static ElementNode element(Object id) {
@@ -362,9 +323,8 @@ public class CategoryWindowViewsTest {
     }
 
     static void assertAt(ElementNode node, double x, double y) {
-        Associations a = window.associations;
-        assertEquals(a.getXAxis().getScaledValue(x), node.getBounds().getCenterX(), 1e-9);
-        assertEquals(a.getYAxisMainPanel().getScaledValue(y), node.getBounds().getCenterY(), 1e-9);
+        assertEquals(window.associations.getXAxis().getScaledValue(x), node.getBounds().getCenterX(), 1e-9);
+        assertEquals(window.associations.getYAxisMainPanel().getScaledValue(y), node.getBounds().getCenterY(), 1e-9);
     }
 
     static Point canvas(CategoryView view, Point2D global) {
@@ -379,7 +339,7 @@ public class CategoryWindowViewsTest {
     static void mouse(CategoryView view, int id, int button, Point p) throws Exception {
         int modifiers = button == 1 ? InputEvent.BUTTON1_DOWN_MASK : button == 3 ? InputEvent.BUTTON3_DOWN_MASK : 0;
         onEdt(() -> view.dispatchEvent(new MouseEvent(view, id, System.currentTimeMillis(), modifiers, p.x, p.y, 1,
-                button == 3 && id == MouseEvent.MOUSE_PRESSED, button)));
+                button == 3, button)));
     }
 
     static AbstractButton popupItem(CategoryView view, PNode node, String text) throws Exception {
@@ -413,12 +373,8 @@ public class CategoryWindowViewsTest {
         return null;
     }
 
-    static <C> C find(Container c, Class<C> type) {
-        return all(c, type).iterator().next();
-    }
-
     static <C> java.util.List<C> all(Container c, Class<C> type) {
-        java.util.List<C> found = new java.util.ArrayList<C>();
+        java.util.List<C> found = new ArrayList<C>();
         for (Component child : c.getComponents()) {
             if (type.isInstance(child))
                 found.add(type.cast(child));

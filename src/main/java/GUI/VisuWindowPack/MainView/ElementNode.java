@@ -12,6 +12,7 @@ import GUI.components.Associations;
 
 import edu.umd.cs.piccolo.PLayer;
 import edu.umd.cs.piccolo.PNode;
+import edu.umd.cs.piccolo.activities.PActivity;
 import edu.umd.cs.piccolo.event.PBasicInputEventHandler;
 import edu.umd.cs.piccolo.event.PInputEvent;
 import edu.umd.cs.piccolo.util.PBounds;
@@ -37,6 +38,7 @@ public class ElementNode<T> extends PNode implements CategoryViewNode {
     private final AllElementsNode parent;
     private final InfoNode infoNode;
     private SelectedItemActivity selection;
+    private PActivity colorActivity, boundsActivity;
     private boolean hide = false;
     /** false while the node is shrunk to nothing */
     private boolean displayed = false;
@@ -105,9 +107,13 @@ public class ElementNode<T> extends PNode implements CategoryViewNode {
         strokeWidth = values.getStrokeSize().floatValue();
         stroke = associations.isStrokeEnabled() ? new PFixedWidthStroke(strokeWidth) : null;
         strokePaint = Color.getHSBColor(values.getStrokeColor().floatValue(), 1, 1);
+        // A move still running would go on over this one, and might end last.
+        for (PActivity activity : new PActivity[] { colorActivity, boundsActivity })
+            if (activity != null)
+                activity.terminate(PActivity.TERMINATE_WITHOUT_FINISHING);
         if (displayed)
-            animateToColor(Color.getHSBColor(values.getColor().floatValue(), 1, 1), transitionDuration);
-        animateToBounds(x, y, width, height, transitionDuration);
+            colorActivity = animateToColor(Color.getHSBColor(values.getColor().floatValue(), 1, 1), transitionDuration);
+        boundsActivity = animateToBounds(x, y, width, height, transitionDuration);
 
         center = new Point2D.Double(values.getXAxis(), values.getYAxis());
         if (displayed)
