@@ -1,41 +1,144 @@
 package GUI.VisuWindowPack.Menu.AssociationPanelPack;
 
+import ObroZo.ExceptionSending;
+import ObroZo.Range.RangeNumber;
+
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
 
 import GUI.components.VisualAttribute;
 
-import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 
 import javax.swing.event.ChangeEvent;
 
 /**
- * PLACEHOLDER (issue 6): the Shape tab of the side menu.
+ * Shape tab: a combo picks the item that drives the shape of the elements, and a slider sets the
+ * transition, the value of that item where one shape gives way to the other. The transition
+ * slider runs from the item's minimum (0) to its maximum (100); it is not a two-thumb slider, so
+ * the MThumbSlider methods do nothing.
  */
 public class ShapePanel extends GenericPanel {
 
-    public void init(AssociationTabbbedPane parent, VisualAttribute visualAttribute, ArrayList<ItemDescr> items) throws Exception {
-        super.init(parent, visualAttribute);
+    /** Creates new form ShapePanel */
+    public ShapePanel() {
+        initComponents();
     }
 
-    public void reset() {
+    /**
+     * The combo model must be filled before the current item is selected.
+     */
+    public void init(AssociationTabbbedPane parent, VisualAttribute va, ArrayList<ItemDescr> allItems) throws Exception{
+        super.init(parent, va);
+        initCombobox(this.jComboBoxParam, allItems);
+        jComboBoxParam.setSelectedItem(va.getItem());
+        initTransition();
     }
 
-    public void addJComboBoxActionListener() {
+    /**
+     * Back to no shape item: the bar diagram draws no shapes.
+     */
+    public void reset(){
+        jComboBoxParam.setSelectedItem(ItemDescr.NullItem);
     }
 
-    public void removeJComboBoxActionListener() {
+    /**
+     * The transition goes back to the item's maximum, where Associations.setShape puts it,
+     * without reaching the window. From the first init on, the panel listens to the slider.
+     */
+    private void initTransition() throws Exception{
+        transitionSlider.removeChangeListener(this);
+        transitionSlider.setValue(transitionSlider.getMaximum());
+        transitionSlider.addChangeListener(this);
+        showTransition();
     }
 
-    public void actionPerformed(ActionEvent e) {
+    /**
+     * The slider's place in the item's range: 0 gives the minimum and 100 the maximum exactly.
+     */
+    private double getTransition() throws Exception{
+        RangeNumber<Double> range = visualAttribute.getRange();
+        double f = transitionSlider.getValue() / 100.;
+        return range.getMin() * (1 - f) + range.getMax() * f;
     }
 
-    public void addMThumbSliderStateChanged() {
+    private void showTransition() throws Exception{
+        jPanelTransition.setBorder(javax.swing.BorderFactory.createTitledBorder(
+                "Transition = " + visualAttribute.getItem().getData_String(getTransition())));
     }
 
-    public void removeMThumbSliderStateChanged() {
+    public void addJComboBoxActionListener(){
+        jComboBoxParam.addActionListener(this);
     }
 
+    public void removeJComboBoxActionListener(){
+        jComboBoxParam.removeActionListener(this);
+    }
+
+    /**
+     * On a new item, the window is notified and the transition goes back to the maximum.
+     */
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+        try{
+            ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
+            this.getCategoryWindow().updateShapeItemChange(item);
+            initTransition();
+        }
+        catch(Exception ex){
+            ExceptionSending.display(ex);
+        }
+    }
+
+    public void addMThumbSliderStateChanged(){
+    }
+
+    public void removeMThumbSliderStateChanged(){
+    }
+
+    /**
+     * The transition slider's value goes to the window.
+     */
     public void stateChanged(ChangeEvent e) {
+        try{
+            this.getCategoryWindow().updateShapeSliderChange(getTransition());
+            showTransition();
+        }
+        catch(Exception ex){
+            ExceptionSending.display(ex);
+        }
+    }
+
+
+    private javax.swing.JComboBox jComboBoxParam;
+    private javax.swing.JPanel jPanelTransition;
+    private javax.swing.JSlider transitionSlider;
+
+    /**
+     * Vertical stack: the combo, then the transition slider inside a titled panel.
+     */
+    private void initComponents() {
+        jComboBoxParam = new javax.swing.JComboBox();
+        jPanelTransition = new javax.swing.JPanel();
+        transitionSlider = new javax.swing.JSlider(0, 100, 100);
+
+        jComboBoxParam.setName("jComboBoxParam"); // NOI18N
+
+        jPanelTransition.setBorder(javax.swing.BorderFactory.createTitledBorder("Transition"));
+        jPanelTransition.setLayout(new java.awt.BorderLayout());
+        jPanelTransition.add(transitionSlider);
+
+        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(jComboBoxParam, 0, 400, Short.MAX_VALUE)
+            .add(jPanelTransition, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .add(jComboBoxParam, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
+                .add(jPanelTransition, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
+        );
     }
 }

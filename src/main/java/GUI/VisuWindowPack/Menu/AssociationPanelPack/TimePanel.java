@@ -1,38 +1,82 @@
 package GUI.VisuWindowPack.Menu.AssociationPanelPack;
 
-import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
+import ObroZo.ExceptionSending;
 
+import GUI.VisuWindowPack.Menu.components.tame.slider.MThumbSlider;
 import GUI.components.VisualAttribute;
 
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 
 import javax.swing.event.ChangeEvent;
 
 /**
- * PLACEHOLDER (issue 6): the Time tab of the side menu.
+ * Time tab: a two-thumb slider narrows the range of time played and shown. The time item is fixed,
+ * so there is no combo and the combo methods do nothing.
  */
 public class TimePanel extends GenericPanel {
 
-    public void init(AssociationTabbbedPane parent, VisualAttribute visualAttribute) throws Exception {
-        super.init(parent, visualAttribute);
+    /** Creates new form TimePanel */
+    public TimePanel() {
+        initComponents();
     }
 
-    public void addJComboBoxActionListener() {
+    public void init(AssociationTabbbedPane parent, VisualAttribute va) throws Exception{
+        super.init(parent, va);
+        initSlider(this.mThumbSlider, va.getItem());
     }
 
-    public void removeJComboBoxActionListener() {
+    public void addJComboBoxActionListener(){
+    }
+
+    public void removeJComboBoxActionListener(){
     }
 
     public void actionPerformed(ActionEvent e) {
     }
 
-    public void addMThumbSliderStateChanged() {
+    public void addMThumbSliderStateChanged(){
+        mThumbSlider.addChangeListener(this);
     }
 
-    public void removeMThumbSliderStateChanged() {
+    public void removeMThumbSliderStateChanged(){
+        mThumbSlider.removeChangeListener(this);
     }
 
+    /**
+     * The slider's real values become the time range; the window then brings the playing panel
+     * and both views to it.
+     */
     public void stateChanged(ChangeEvent e) {
+        try{
+            this.visualAttribute.setRange(mThumbSlider.getRealValues());
+            this.getCategoryWindow().updateTimeSliderChange();
+        }
+        catch(Exception ex){
+            ExceptionSending.display(ex);
+        }
+    }
+
+
+    private MThumbSlider mThumbSlider;
+
+    /**
+     * The slider alone, 40 pixels high.
+     */
+    private void initComponents() {
+        mThumbSlider = new MThumbSlider();
+
+        mThumbSlider.setName("mThumbSlider"); // NOI18N
+
+        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(mThumbSlider, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .add(mThumbSlider, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 40, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
+        );
     }
 }
