@@ -216,7 +216,7 @@ public class CategoryWindow extends JPanel{
         this.associations.setSizeX(item);
         this.associations.setSizeY(item);
         categoryMainView.updateAnimatedElements();
-        legend21.fillYAxisItem();
+        legend21.fillSizeItem();
     }
     public void updateColorItemChange(ItemDescr item)throws Exception{
         this.associations.setColor(item);
