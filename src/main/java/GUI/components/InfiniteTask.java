@@ -109,7 +109,7 @@ public class InfiniteTask extends SwingWorker<Boolean, Integer> implements Prope
     @Override
     public void done() {
         if(computingObject != null)
-            computingObject.removePropertyChangeListener(this);
+            computingObject.removePropertyChangeListener("progress", this);
         
         // CLOSE THE SPINNER
         infiniteProgress.stop();
