@@ -49,6 +49,7 @@ public class PlayingModeInfo {
 
 		// Both bounds are inclusive.
 		NbTimeSteps = timeValues.subSet(range.getMin(), true, range.getMax(), true).size();
+		currentTimeRange = range;
 
 		// Too few values: recompute the count and duration. Otherwise keep stepDuration and derive
 		// the count; for example, an extent of 100 with duration 2 gives 51.
@@ -58,8 +59,6 @@ public class PlayingModeInfo {
 		// Clamps the current time into the new range.
 		if(getTime() < range.getMin()) setTime(range.getMin());
 		if(getTime() > range.getMax()) setTime(range.getMax());
-		
-		currentTimeRange = range;
 	}
 
 	/**

@@ -68,8 +68,7 @@ public class MThumbSlider extends JSlider {
     }
 
     private double toReal(int units) {
-        double f = (double) units / UNITS;
-        return realMin * (1 - f) + realMax * f;
+        return units == UNITS ? realMax : realMin + (realMax - realMin) * units / UNITS;
     }
 
     /** The thumb's place in slider units. */
