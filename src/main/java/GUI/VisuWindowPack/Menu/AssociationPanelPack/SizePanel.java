@@ -60,6 +60,8 @@ public class SizePanel extends GenericPanel {
             ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
             this.initSlider(mThumbSlider, item);
             this.getCategoryWindow().updateSizeXItemChange(item);
+            // The slider is back to the whole range: the time view shows the elements it hid.
+            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
             // A new item gives the size a new scale, back to a user factor of 1.
             setSizeScale();
         }

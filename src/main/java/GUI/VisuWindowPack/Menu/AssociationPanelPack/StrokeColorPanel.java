@@ -61,6 +61,8 @@ public class StrokeColorPanel extends GenericPanel {
             
             this.initSlider(mThumbSlider2, item);
             this.getCategoryWindow().updateStrokeColorItemChange(item);
+            // The slider is back to the whole range: the time view shows the elements it hid.
+            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
             colorScale.setRange(getScaledRange(visualAttribute.getRange()));
         }
         catch(Exception ex){

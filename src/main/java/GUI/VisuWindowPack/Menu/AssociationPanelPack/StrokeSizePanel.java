@@ -47,6 +47,8 @@ public class StrokeSizePanel extends GenericPanel {
             ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
             this.initSlider(mThumbSlider, item);
             this.getCategoryWindow().updateStrokeSizeItemChange(item);
+            // The slider is back to the whole range: the time view shows the elements it hid.
+            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
         }
         catch(Exception ex){
             ExceptionSending.display(ex);

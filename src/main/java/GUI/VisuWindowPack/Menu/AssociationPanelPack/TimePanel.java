@@ -43,13 +43,16 @@ public class TimePanel extends GenericPanel {
     }
 
     /**
-     * The slider's real values become the time range; the window then brings the playing panel
-     * and both views to it.
+     * The slider's real values become the time range; the window then brings the playing panel,
+     * both views and the time view's curves to it.
      */
     public void stateChanged(ChangeEvent e) {
         try{
             this.visualAttribute.setRange(mThumbSlider.getRealValues());
             this.getCategoryWindow().updateTimeSliderChange();
+            // The playing panel has cut the new range into new steps: the time view's curves
+            // follow them, as after a change of accuracy.
+            this.getCategoryWindow().updateAccuracySliderChange();
         }
         catch(Exception ex){
             ExceptionSending.display(ex);

@@ -47,6 +47,8 @@ public class XAxisPanel extends GenericPanel {
             ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
             this.initSlider(mThumbSlider, item);
             this.getCategoryWindow().updateXAxisMainPanelItemChange(item);
+            // The slider is back to the whole range: the time view shows the elements it hid.
+            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
         }
         catch(Exception ex){
             ExceptionSending.display(ex);
