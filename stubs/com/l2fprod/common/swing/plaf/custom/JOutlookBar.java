@@ -67,6 +67,22 @@ public class JOutlookBar extends com.l2fprod.common.swing.JOutlookBar {
             };
         }
 
+        /**
+         * The button's enabled state goes to its tab, so it outlives the button at a change of
+         * look.
+         */
+        protected TabButton createTabButton() {
+            final TabButton button = super.createTabButton();
+            button.addPropertyChangeListener("enabled", new PropertyChangeListener() {
+                public void propertyChange(PropertyChangeEvent evt) {
+                    int index = tabPane.indexOfTabComponent(button);
+                    if (index >= 0)
+                        tabPane.setEnabledAt(index, button.isEnabled());
+                }
+            });
+            return button;
+        }
+
         protected void updateTabButtonAt(int index) {
             super.updateTabButtonAt(index);
             TabButton button = buttonForTab(index);
