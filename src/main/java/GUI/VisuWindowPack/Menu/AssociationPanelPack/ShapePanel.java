@@ -13,9 +13,10 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * Shape tab: a combo picks the item that drives the shape of the elements, and a slider sets the
- * transition, the value of that item where one shape gives way to the other. The transition
- * slider runs from the item's minimum (0) to its maximum (100); it is not a two-thumb slider, so
- * the MThumbSlider methods do nothing.
+ * transition, the value of that item where one shape gives way to the other. The elements have
+ * two shapes (Associations.isMultiShape) only with a shape item. The transition slider runs from
+ * the item's minimum (0) to its maximum (100); it is not a two-thumb slider, so the MThumbSlider
+ * methods do nothing.
  */
 public class ShapePanel extends GenericPanel {
 
@@ -31,6 +32,8 @@ public class ShapePanel extends GenericPanel {
         super.init(parent, va);
         initCombobox(this.jComboBoxParam, allItems);
         jComboBoxParam.setSelectedItem(va.getItem());
+        // Two shapes only with a shape item.
+        getCategoryWindow().getAssociations().setMultiShape(va.isDefined());
         initTransition();
     }
 
@@ -75,11 +78,13 @@ public class ShapePanel extends GenericPanel {
     }
 
     /**
-     * On a new item, the window is notified and the transition goes back to the maximum.
+     * On a new item, the window is notified, with two shapes unless the item is none, and the
+     * transition goes back to the maximum.
      */
     public void actionPerformed(java.awt.event.ActionEvent e) {
         try{
             ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
+            this.getCategoryWindow().getAssociations().setMultiShape(!item.isNull());
             this.getCategoryWindow().updateShapeItemChange(item);
             initTransition();
         }

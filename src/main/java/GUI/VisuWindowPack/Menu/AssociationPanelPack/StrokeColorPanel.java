@@ -5,7 +5,6 @@ import ObroZo.ExceptionSending;
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
 
 import GUI.VisuWindowPack.Menu.components.ColorScale;
-import GUI.VisuWindowPack.Menu.components.ColorScaleInversed;
 import GUI.VisuWindowPack.Menu.components.tame.slider.MThumbSlider;
 import GUI.components.VisualAttribute;
 
@@ -107,7 +106,7 @@ public class StrokeColorPanel extends GenericPanel {
     private void initComponents() {
         jComboBoxParam2 = new javax.swing.JComboBox();
         jPanel13 = new javax.swing.JPanel();
-        colorScale = new ColorScaleInversed();
+        colorScale = new ColorScale();
         mThumbSlider2 = new MThumbSlider();
 
         jComboBoxParam2.setName("jComboBoxParam2"); // NOI18N
