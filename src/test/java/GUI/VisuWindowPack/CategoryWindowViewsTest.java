@@ -14,7 +14,6 @@ import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 import GUI.VisualizationFrame;
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
 import GUI.VisuWindowPack.MainView.*;
-import GUI.VisuWindowPack.Menu.AssociationPanelPack.AssociationTabbbedPane;
 import GUI.VisuWindowPack.Menu.*;
 import GUI.VisuWindowPack.TimeView.LineNode;
 import GUI.VisuWindowPack.TimeView.Component.PlayingLine;
@@ -42,7 +41,6 @@ public class CategoryWindowViewsTest {
 
     static VisualizationFrame frame;
     static CategoryWindow window;
-    static double time;
 
     interface Action {
         void run() throws Exception;
@@ -72,16 +70,6 @@ public class CategoryWindowViewsTest {
             frame.setVisible(true);
             frame.setVisualizationTab();
             window = frame.getCategoryWindow();
-            // The side menu is issue 6's: the time is set here, the association panel left out.
-            window.getMenu().playingMenuPanel = new PlayingMenuPanel() {
-                public double getTime() {
-                    return time;
-                }
-            };
-            window.getMenu().associationPanel = new AssociationTabbbedPane() {
-                public void init(CategoryWindow parent, Computation.AllItems items, Associations associations) {
-                }
-            };
         });
         // off the event thread, as the task of VisualizationFrame.launchVisu
         window.init(category);
@@ -281,9 +269,14 @@ public class CategoryWindowViewsTest {
             throw thrown[0];
     }
 
+    /**
+     * Through the time slider of the playing commands, one step a unit of time.
+     */
     static void at(double t) throws Exception {
-        time = t;
-        onEdt(() -> window.updateViews(t, 0));
+        onEdt(() -> {
+            all(window.getMenu().getPlayingMenuPanel(), JSlider.class).get(0).setValue((int) t);
+            window.updateViews(t, 0);
+        });
     }
 
     /**
