@@ -17,8 +17,10 @@ import GUI.VisuWindowPack.MainView.components.SeparatingLens;
 import GUI.VisualizationFrame;
 import GUI.components.VisualAttribute;
 
+import edu.umd.cs.piccolo.PCamera;
 import edu.umd.cs.piccolo.event.PDragSequenceEventHandler;
 import edu.umd.cs.piccolo.event.PInputEvent;
+import edu.umd.cs.piccolo.util.PAffineTransform;
 
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
@@ -84,6 +86,23 @@ public class CategoryMainView extends CategoryView
 							{
 								ExceptionSending.display(ex);
 							}
+						}
+					}
+				});
+		
+		// The overview (EyeView2) moves the camera's view. The move goes to the element layer
+		// instead, as a drag does, so that the axes follow.
+		getCamera().addPropertyChangeListener(PCamera.PROPERTY_VIEW_TRANSFORM,
+				new PropertyChangeListener()
+				{
+					public void propertyChange(PropertyChangeEvent evt)
+					{
+						PAffineTransform view = getCamera().getViewTransform();
+						if (!view.isIdentity())
+						{
+							view.concatenate(allEltsNode.getTransform());
+							getCamera().setViewTransform(new PAffineTransform());
+							allEltsNode.setTransform(view);
 						}
 					}
 				});
@@ -290,6 +309,8 @@ public class CategoryMainView extends CategoryView
 	public void displayAllElements() throws Exception
 	{
 		allEltsNode.displayAllElements();
+		// Links can be hidden through the popup too.
+		allElementsLink.displayAllElements();
 	}
 	
 	public void addSeparatingLens()
@@ -334,6 +355,14 @@ public class CategoryMainView extends CategoryView
 		if (node instanceof LinkNode) getAllElementsLink().unselectElement(node);
 		else
 			getAllElementsNode().unselectElement(node);
+	}
+	
+	@Override
+	public void setHideElement(boolean hide, CategoryViewNode node)
+	{
+		if (node instanceof LinkNode) getAllElementsLink().setHideElement(hide, node);
+		else
+			getAllElementsNode().setHideElement(hide, node);
 	}
 	
 	public ItemsRawValues getValuesOfElement(CategoryViewNode node)
