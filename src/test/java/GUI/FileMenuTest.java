@@ -11,6 +11,10 @@ import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 
 import GUI.ItemChooserPack.Components.Functions.Addition;
 import GUI.ItemChooserPack.ItemsSelected;
+import GUI.VisuWindowPack.Menu.AssociationPanelPack.AssociationTabbbedPane;
+import GUI.VisuWindowPack.Menu.components.tame.slider.MThumbSlider;
+
+import ObroZo.Range.RangeNumber;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -167,6 +171,7 @@ public class FileMenuTest {
         CreatedVariable sum = new CreatedVariable("Sum");
         sum.functionName = new Addition();
         f.getItemChooser().getItemsSelected().getCategory().getCreatedItemsCategory().addVariable(sum);
+        f.getCategoryWindow().getAssociations().getXAxis().setRange(new RangeNumber<Double>(1.5, 2.5));
         File saved = new File(tmp.getRoot(), "run.dvt");
         f.setSavedFile(saved);
         assertTrue(SaveWriter.save(f));
@@ -184,6 +189,12 @@ public class FileMenuTest {
         assertEquals("Sum", g.getItemChooser().getItemsSelected().getCategory().getCreatedItemsCategory().getVariable(0).getName());
         assertEquals(2, g.getCategoryWindow().allEltData.getElements().size());
         assertEquals("X", g.getCategoryWindow().getAssociations().<Object>getXAxisItem().getName());
+        java.lang.reflect.Field xAxisPanel = AssociationTabbbedPane.class.getDeclaredField("xAxisPanel");
+        xAxisPanel.setAccessible(true);
+        Container xAxis = (Container) xAxisPanel.get(g.getCategoryWindow().getMenu().getAssociationPanel());
+        RangeNumber<Double> shown = find(xAxis, MThumbSlider.class, null).getRealValues();
+        assertEquals(1.5, shown.getMin(), 0.01);
+        assertEquals(2.5, shown.getMax(), 0.01);
     }
 
     @Test

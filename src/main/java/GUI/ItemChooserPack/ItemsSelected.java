@@ -117,6 +117,7 @@ public class ItemsSelected extends javax.swing.JPanel
         }
         if(!category.getCreatedItemsCategory().getVariables().isEmpty())myTreeTable1.addFile(category.getCreatedItemsCategory());
         myTreeTable1.updateUI();
+        getItemChooser().getItemEdition().getPropertySheetPage1().setCategory(category);
     }
 
     public boolean isVisualizationLaunchable()

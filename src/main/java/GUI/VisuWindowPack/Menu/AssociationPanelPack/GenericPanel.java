@@ -45,6 +45,11 @@ public abstract class GenericPanel extends javax.swing.JPanel implements java.aw
         else
             box.setSelectedItem(ItemDescr.NullItem);
         initSlider(slider, item);
+        // The thumbs show the attribute's range, which a loaded visualization keeps from its save.
+        if(item != null){
+            slider.setValueAt(visualAttribute.getRange().getMin(), 0);
+            slider.setValueAt(visualAttribute.getRange().getMax(), 1);
+        }
     }
 
     protected void initCombobox(JComboBox box, ArrayList<ItemDescr> items){
