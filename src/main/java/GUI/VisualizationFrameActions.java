@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Menu commands for a VisualizationFrame. The only state kept is the K-Mills dialog, which is
@@ -156,8 +157,20 @@ public class VisualizationFrameActions {
 
                     @Override
                     public boolean doTask() throws Exception {
-                        Save save = SaveReader.load(fc.getSelectedFile());
-                        parent.load(save);
+                        final Save save = SaveReader.load(fc.getSelectedFile());
+                        // The frame rebuilds its components, which Swing allows on its own thread only.
+                        final Exception[] failure = new Exception[1];
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            public void run() {
+                                try {
+                                    parent.load(save);
+                                } catch (Exception ex) {
+                                    failure[0] = ex;
+                                }
+                            }
+                        });
+                        if (failure[0] != null)
+                            throw failure[0];
                         parent.setSavedFile(fc.getSelectedFile());
                         parent.updateTitle();
                         return true;
