@@ -189,6 +189,7 @@ public class FileMenuTest {
         assertEquals("Sum", g.getItemChooser().getItemsSelected().getCategory().getCreatedItemsCategory().getVariable(0).getName());
         assertEquals(2, g.getCategoryWindow().allEltData.getElements().size());
         assertEquals("X", g.getCategoryWindow().getAssociations().<Object>getXAxisItem().getName());
+        onEDT(() -> {}); // the side menu is filled by a later event
         java.lang.reflect.Field xAxisPanel = AssociationTabbbedPane.class.getDeclaredField("xAxisPanel");
         xAxisPanel.setAccessible(true);
         Container xAxis = (Container) xAxisPanel.get(g.getCategoryWindow().getMenu().getAssociationPanel());

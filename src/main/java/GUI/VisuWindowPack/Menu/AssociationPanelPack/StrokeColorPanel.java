@@ -15,7 +15,8 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * Stroke Color tab: a combo picks the item that drives the stroke color of the elements, a
- * two-thumb slider picks its range, and a scale bar shows the stroke colors of that range.
+ * two-thumb slider picks its range, and a scale bar shows the stroke colors of that range. The
+ * Links Color tab is the same form and tells the window through itemChange and rangeChange.
  */
 public class StrokeColorPanel extends GenericPanel {
     
@@ -47,8 +48,7 @@ public class StrokeColorPanel extends GenericPanel {
     
     /**
      * On a new item, the slider is reset to that item's range and the window is notified. The
-     * scale is then redrawn from the attribute's range as it stands after
-     * updateStrokeColorItemChange.
+     * scale is then redrawn from the attribute's range as it stands after itemChange.
      */
     public void actionPerformed(java.awt.event.ActionEvent e) {
         
@@ -59,9 +59,7 @@ public class StrokeColorPanel extends GenericPanel {
             ItemDescr item = (ItemDescr)source.getSelectedItem();
             
             this.initSlider(mThumbSlider2, item);
-            this.getCategoryWindow().updateStrokeColorItemChange(item);
-            // The slider is back to the whole range: the time view shows the elements it hid.
-            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
+            itemChange(item);
             colorScale.setRange(getScaledRange(visualAttribute.getRange()));
         }
         catch(Exception ex){
@@ -85,12 +83,22 @@ public class StrokeColorPanel extends GenericPanel {
         try{
             MThumbSlider source = (MThumbSlider)e.getSource();
             this.visualAttribute.setRange(source.getRealValues());
-            this.getCategoryWindow().updateDisplayedRangeElements();
+            rangeChange();
             colorScale.setRange(getScaledRange(source.getRealValues()));
         }
         catch(Exception ex){
             ExceptionSending.display(ex);
         }
+    }
+
+    protected void itemChange(ItemDescr item) throws Exception{
+        this.getCategoryWindow().updateStrokeColorItemChange(item);
+        // The slider is back to the whole range: the time view shows the elements it hid.
+        this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
+    }
+
+    protected void rangeChange() throws Exception{
+        this.getCategoryWindow().updateDisplayedRangeElements();
     }
     
     

@@ -1,109 +1,16 @@
 package GUI.VisuWindowPack.Menu.AssociationPanelPack;
 
-import ObroZo.ExceptionSending;
-
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
-
-import GUI.VisuWindowPack.Menu.components.tame.slider.MThumbSlider;
-import GUI.components.VisualAttribute;
-
-import java.util.ArrayList;
-
-import javax.swing.event.ChangeEvent;
 
 /**
  * Stroke Size tab: a combo picks the item that drives the stroke width of the elements, and a
  * two-thumb slider picks the range of its values shown; elements outside it are hidden.
  */
-public class StrokeSizePanel extends GenericPanel {
+public class StrokeSizePanel extends XAxisPanel {
 
-    /** Creates new form StrokeSizePanel */
-    public StrokeSizePanel() {
-        initComponents();
-    }
-
-    /**
-     * The combo model must be filled before initPanel selects the current item.
-     */
-    public void init(AssociationTabbbedPane parent, VisualAttribute va, ArrayList<ItemDescr> allItems) throws Exception{
-        super.init(parent, va);
-        initCombobox(this.jComboBoxParam, allItems);
-        initPanel(this.jComboBoxParam, this.mThumbSlider, va.getItem());
-    }
-
-    public void addJComboBoxActionListener(){
-        jComboBoxParam.addActionListener(this);
-    }
-
-    public void removeJComboBoxActionListener(){
-        jComboBoxParam.removeActionListener(this);
-    }
-
-    /**
-     * On a new item, the slider is reset to that item's range and the window is notified.
-     */
-    public void actionPerformed(java.awt.event.ActionEvent e) {
-        try{
-            ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
-            this.initSlider(mThumbSlider, item);
-            this.getCategoryWindow().updateStrokeSizeItemChange(item);
-            // The slider is back to the whole range: the time view shows the elements it hid.
-            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
-        }
-        catch(Exception ex){
-            ExceptionSending.display(ex);
-        }
-    }
-
-    public void addMThumbSliderStateChanged(){
-        mThumbSlider.addChangeListener(this);
-    }
-
-    public void removeMThumbSliderStateChanged(){
-        mThumbSlider.removeChangeListener(this);
-    }
-
-    /**
-     * The slider's real values become the attribute's range, and the displayed elements are
-     * updated.
-     */
-    public void stateChanged(ChangeEvent e) {
-        try{
-            this.visualAttribute.setRange(mThumbSlider.getRealValues());
-            this.getCategoryWindow().updateDisplayedRangeElements();
-        }
-        catch(Exception ex){
-            ExceptionSending.display(ex);
-        }
-    }
-
-
-    private javax.swing.JComboBox jComboBoxParam;
-    private MThumbSlider mThumbSlider;
-
-    /**
-     * Vertical stack: the combo, then the slider at 40 pixels high.
-     */
-    private void initComponents() {
-        jComboBoxParam = new javax.swing.JComboBox();
-        mThumbSlider = new MThumbSlider();
-
-        jComboBoxParam.setName("jComboBoxParam"); // NOI18N
-        mThumbSlider.setName("mThumbSlider"); // NOI18N
-
-        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
-        this.setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-            .add(jComboBoxParam, 0, 400, Short.MAX_VALUE)
-            .add(mThumbSlider, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-            .add(layout.createSequentialGroup()
-                .add(jComboBoxParam, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
-                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, 11, Short.MAX_VALUE)
-                .add(mThumbSlider, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 40, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
-        );
+    protected void itemChange(ItemDescr item) throws Exception{
+        this.getCategoryWindow().updateStrokeSizeItemChange(item);
+        // The slider is back to the whole range: the time view shows the elements it hid.
+        this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
     }
 }

@@ -13,7 +13,8 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * X Axis tab: a combo picks the item that drives the X axis of the main view, and a two-thumb
- * slider picks the range of its values shown; elements outside it are hidden.
+ * slider picks the range of its values shown; elements outside it are hidden. The Y Axis, Stroke
+ * Size and Links Size tabs are the same form and tell the window through itemChange and rangeChange.
  */
 public class XAxisPanel extends GenericPanel {
 
@@ -46,9 +47,7 @@ public class XAxisPanel extends GenericPanel {
         try{
             ItemDescr item = (ItemDescr)jComboBoxParam.getSelectedItem();
             this.initSlider(mThumbSlider, item);
-            this.getCategoryWindow().updateXAxisMainPanelItemChange(item);
-            // The slider is back to the whole range: the time view shows the elements it hid.
-            this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
+            itemChange(item);
         }
         catch(Exception ex){
             ExceptionSending.display(ex);
@@ -70,11 +69,21 @@ public class XAxisPanel extends GenericPanel {
     public void stateChanged(ChangeEvent e) {
         try{
             this.visualAttribute.setRange(mThumbSlider.getRealValues());
-            this.getCategoryWindow().updateDisplayedRangeElements();
+            rangeChange();
         }
         catch(Exception ex){
             ExceptionSending.display(ex);
         }
+    }
+
+    protected void itemChange(ItemDescr item) throws Exception{
+        this.getCategoryWindow().updateXAxisMainPanelItemChange(item);
+        // The slider is back to the whole range: the time view shows the elements it hid.
+        this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
+    }
+
+    protected void rangeChange() throws Exception{
+        this.getCategoryWindow().updateDisplayedRangeElements();
     }
 
 
