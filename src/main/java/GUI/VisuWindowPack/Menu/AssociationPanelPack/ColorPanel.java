@@ -83,7 +83,7 @@ public class ColorPanel extends GenericPanel {
             ItemDescr item = (ItemDescr)source.getSelectedItem();
             
             this.initSlider(mThumbSlider2, item);
-            this.getCategoryWindow().updateColorItemChange(item);
+            itemChange(item);
             colorScale.setRange(getScaledRange(visualAttribute.getRange()));
         }
         catch(Exception ex){
@@ -107,12 +107,24 @@ public class ColorPanel extends GenericPanel {
         try{
             MThumbSlider source = (MThumbSlider)e.getSource();
             this.visualAttribute.setRange(source.getRealValues());
-            this.getCategoryWindow().updateInstantElements();
+            rangeChange();
             colorScale.setRange(getScaledRange(source.getRealValues()));
         }
         catch(Exception ex){
             ExceptionSending.display(ex);
         }
+    }
+
+    /**
+     * The Stroke Color and Links Color tabs are this form for another attribute: they tell the
+     * window of a new item or range through these two.
+     */
+    protected void itemChange(ItemDescr item) throws Exception{
+        this.getCategoryWindow().updateColorItemChange(item);
+    }
+
+    protected void rangeChange() throws Exception{
+        this.getCategoryWindow().updateInstantElements();
     }
     
     
