@@ -3,11 +3,13 @@ package Computation;
 import DataBase.DataBase_2;
 
 import DataBaseAccess.CategoriesPack.VisuCategory;
+import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
 import DataBaseAccess.ItemsPack.ItemType.DataBaseItem;
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
 import DataBaseAccess.ItemsPack.ItemType.TimeItem;
 import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 import DataBaseAccess.ItemsPack.ItemType.subType.TextItem;
+import DataBaseAccess.ItemsPack.VariablePack.CreatedVariable;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 import DataBaseAccess.ItemsPack.VariablePack.VariableDescr;
 
@@ -25,8 +27,8 @@ public class AllItems implements Serializable{
 	public DataBaseItem idItem;
 	
 	/**
-	 * The id item and every other item are numeric or text according to the variable's numeric
-	 * flag. Each variable must be a DataBaseVariable, or the cast throws.
+	 * The id item and every other database item are numeric or text according to the variable's
+	 * numeric flag.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public AllItems(VisuCategory category)  throws IOException, Exception{
@@ -45,6 +47,10 @@ public class AllItems implements Serializable{
 			else
 				nodeItems.add(new TextItem((DataBaseVariable)var));
 		}
+		// The created variables that are associated come beside them, computed from their two items.
+		for (CreatedVariable var : category.getCreatedItemsCategory().getVariables())
+			if (var.selected)
+				nodeItems.add(new CreatedItem(var));
 		// Node and link items are each sorted by ItemDescr's natural order, so the list order can
 		// differ from the category's variable order.
 		Collections.sort(nodeItems);

@@ -12,7 +12,10 @@ import Computation.LinkData;
 import DataBaseAccess.CategoriesPack.VisuCategory;
 import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
+import DataBaseAccess.ItemsPack.VariablePack.CreatedVariable;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
+
+import GUI.ItemChooserPack.Components.Functions.Addition;
 
 import ObroZo.LinkElements;
 
@@ -106,6 +109,26 @@ public class PipelineTest {
         assertEquals(2.0, data.getMinimumElement().getData(2.0, x));
         assertEquals(6.0, data.getMaximumElement().getData(2.0, x));
         assertEquals(3.0, data.getAverageElement().getData(3.0, x));
+    }
+
+    @Test
+    public void createdItemIsItsFunctionOfItsTwoItemsAtEveryStep() throws Exception {
+        DatabaseCategory file = dynamicFile();
+        CreatedVariable sum = new CreatedVariable("sum");
+        sum.setItem1(file.getVariable(4));
+        sum.setItem2(file.getVariable(2));
+        sum.functionName = new Addition();
+        sum.setVisualAttribute("Size");
+        sum.selected = true;
+        category.getCreatedItemsCategory().addVariable(sum);
+        AllItems items = new AllItems(category);
+        AllElementData<Double, Object> data = run(items);
+
+        ItemDescr created = item(items, "sum");
+        assertEquals(4.0, element(data, "a").getData(1.0, created));
+        assertEquals(14.0, element(data, "b").getData(2.0, created));
+        assertEquals(4.0, created.range.getMin());
+        assertEquals(14.0, created.range.getMax());
     }
 
     @Test

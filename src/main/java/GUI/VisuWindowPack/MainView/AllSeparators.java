@@ -2,6 +2,7 @@ package GUI.VisuWindowPack.MainView;
 
 import ObroZo.Range.RangeNumber;
 
+import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
 import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
@@ -44,7 +45,7 @@ public class AllSeparators extends PLayer
 		// behind.
 		removeSeparatorLines(separatorLinesVert);
 		
-		if (!(getXAxis().getItem() instanceof NumericItem))
+		if (!(getXAxis().getItem() instanceof NumericItem || getXAxis().getItem() instanceof CreatedItem))
 		{
 			separatorLinesVert = new ArrayList<SeparatorLine>();
 			int NbValues = getXAxis().getItem().getNbOfValues();
@@ -77,7 +78,7 @@ public class AllSeparators extends PLayer
 	{
 		removeSeparatorLines(separatorLinesHoriz);
 		
-		if (!(getYAxis().getItem() instanceof NumericItem))
+		if (!(getYAxis().getItem() instanceof NumericItem || getYAxis().getItem() instanceof CreatedItem))
 		{
 			separatorLinesHoriz = new ArrayList<SeparatorLine>();
 			int NbValues = getYAxis().getItem().getNbOfValues();
