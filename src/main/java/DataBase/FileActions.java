@@ -67,7 +67,7 @@ public class FileActions {
 				// does not ends the load with a message naming it.
 				allData_double.add(Double.parseDouble(elt));
 			} catch (NumberFormatException ex) {
-				throw ExceptionSending.send(var.getName() + " has been declared numeric, but contains '" + elt + "', which is a literal value." + "<br>Check the type of the item.");
+				throw ExceptionSending.send(var.getName() + " has been declared numeric, but contains '" + elt + "', which is a literal value." + "\nCheck the type of the item.");
 			}
 		}
 		return allData_double;

@@ -261,7 +261,7 @@ public class ItemsSelected extends javax.swing.JPanel
     public void setAssociation(VariableDescr item)
     {
         if(item instanceof DataBaseVariable && (item.isElementAttribute() || item.isIdItem() || item.isTimeItem()))((DataBaseVariable)item).setLinkVariable(false);
-        if(item instanceof DataBaseVariable && item.isLinkAttribute())((DataBaseVariable)item).setLinkVariable(true);
+        if(item instanceof DataBaseVariable && item.isLinkAttribute() && !item.linkItem)((DataBaseVariable)item).setLinkVariable(true);
         item.selected = item.isAssociatedWithVisualAttribute();
         getItemChooser().setEnabledButtonValid(isVisualizationLaunchable());
     }

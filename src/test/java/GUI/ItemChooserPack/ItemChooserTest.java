@@ -15,20 +15,28 @@ import com.l2fprod2.common.propertysheet.PropertySheetPanel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.RootPaneContainer;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import static GUI.VisuWindowPack.Menu.VisuLaunch.onEdt;
 import static org.junit.Assert.*;
 
 /**
- * The jobs of the DataBase Items tab, through ItemChooser as the program builds it. Headless.
+ * The jobs of the DataBase Items tab, through ItemChooser as the program builds it. The editor
+ * of a created item's items needs a display.
  */
 public class ItemChooserTest {
 
@@ -39,7 +47,11 @@ public class ItemChooserTest {
 
     @Before
     public void setUp() throws Exception {
-        chooser = new ItemChooser();
+        setUp(new ItemChooser());
+    }
+
+    void setUp(ItemChooser chooser) throws Exception {
+        this.chooser = chooser;
         table = find(chooser, MyTreeTable.class, null);
         sheet = find(chooser, PropertySheetPanel.class, null);
         start = find(chooser, JButton.class, "Start Visualization");
@@ -112,6 +124,48 @@ public class ItemChooserTest {
         assertSame(variable(3), variable(4).getUsedItems()[1]);
         table.getTree().expandRow(4);
         assertEquals("x", table.getValueAt(6, 0));
+    }
+
+    @Test
+    public void linkAttributeChosenAfterTheEndsKeepsThem() {
+        select(4);
+        property("link").setValue(true);
+        property("departureNodeForLink").setValue(variable(2));
+        property("arrivalNodeForLink").setValue(variable(3));
+        pick(4, "Link Size");
+        assertSame(variable(2), variable(4).getUsedItems()[0]);
+        assertSame(variable(3), variable(4).getUsedItems()[1]);
+    }
+
+    @Test
+    public void createdItemEditorPicksAnItemUnderNimbus() throws Exception {
+        JFrame frame = new JFrame();
+        onEdt(() -> {
+            UIManager.setLookAndFeel(new NimbusLookAndFeel());
+            try {
+                frame.add(new ItemChooser());
+                frame.pack();
+                frame.setVisible(true);
+                setUp(find(frame.getContentPane(), ItemChooser.class, null));
+                JButton create = find(chooser, JButton.class, "Create an item");
+                create.dispatchEvent(new MouseEvent(create, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+                select(6);
+                for (int row = 0; row < sheet.table.getRowCount(); row++)
+                    if (sheet.table.getSheetModel().getPropertySheetElement(row).getProperty() == property("item1ForCreated"))
+                        assertTrue(sheet.table.editCellAt(row, 1));
+                Component editor = sheet.table.getEditorComponent();
+                editor.dispatchEvent(new MouseEvent(editor, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+                JMenu file = null;
+                for (Window w : Window.getWindows())
+                    if (file == null && w.isShowing() && w instanceof RootPaneContainer)
+                        file = find(((RootPaneContainer) w).getLayeredPane(), JMenu.class, "items.csv");
+                find(file, JMenuItem.class, "x").doClick();
+                assertSame(variable(3), chooser.getItemsSelected().getCategory().getCreatedItemsCategory().getVariable(0).getUsedItems()[0]);
+            } finally {
+                frame.dispose();
+                UIManager.setLookAndFeel(new MetalLookAndFeel());
+            }
+        });
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import ObroZo.InfoNode;
 import ObroZo.LinkElements;
-import ObroZo.Range.RangeNumber;
 
 import DataBaseAccess.CategoriesPack.VisuCategory;
 import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
@@ -15,10 +14,11 @@ import GUI.VisualizationFrame;
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
 import GUI.VisuWindowPack.MainView.*;
 import GUI.VisuWindowPack.Menu.*;
+import GUI.VisuWindowPack.Menu.AssociationPanelPack.ColorPanel;
+import GUI.VisuWindowPack.Menu.components.tame.slider.MThumbSlider;
 import GUI.VisuWindowPack.TimeView.LineNode;
 import GUI.VisuWindowPack.TimeView.Component.PlayingLine;
 import GUI.VisuWindowPack.TimeView.ComputedCurves.ComputedCurve;
-import GUI.components.Associations;
 
 import edu.umd.cs.piccolo.PNode;
 
@@ -98,19 +98,20 @@ public class CategoryWindowViewsTest {
         assertAt(node, 6, 6);
         assertAt(element(1.0), 3, 2);
 
-        Associations a = window.associations;
-        onEdt(() -> {
-            a.getColor().setRange(new RangeNumber<Double>(0.0, 6.0));
-            window.updateDisplayedRangeElements();
-        });
+        // the Color tab's range slider, to 0..6 of 0..10, then back
+        MThumbSlider slider = null;
+        for (ColorPanel panel : all(window.getMenu(), ColorPanel.class))
+            if (panel.getClass() == ColorPanel.class)
+                slider = all(panel, MThumbSlider.class).get(0);
+        MThumbSlider colorSlider = slider;
+        onEdt(() -> colorSlider.setThumbValue(MThumbSlider.UNITS * 6 / 10, 1));
         assertEquals(0, node.getWidth(), 0);
         assertEquals(0, line(3.0).getPointCount());
         assertFalse(link(2.0, 3.0).getVisible());
         assertTrue(link(1.0, 2.0).getVisible());
-        onEdt(() -> {
-            a.getColor().setRange(a.getColorItem().getRange());
-            window.updateDisplayedRangeElements();
-        });
+        onEdt(() -> colorSlider.setThumbValue(MThumbSlider.UNITS, 1));
+        assertTrue(node.getWidth() > 0);
+        assertTrue(line(3.0).getPointCount() > 1);
         assertTrue(link(2.0, 3.0).getVisible());
     }
 

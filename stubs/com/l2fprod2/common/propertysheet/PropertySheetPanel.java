@@ -16,8 +16,14 @@ import java.awt.Component;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -41,6 +47,8 @@ public class PropertySheetPanel extends com.l2fprod.common.propertysheet.Propert
         VariableDescr currentVariable;
         /** The categories shown as check boxes, by name. */
         final HashMap<String, DefaultProperty> checkCategories = new HashMap<String, DefaultProperty>();
+        LookAndFeel look;
+        final Set<Component> updated = Collections.newSetFromMap(new WeakHashMap<Component, Boolean>());
 
         public Table() {
             PropertyRendererRegistry renderers = new PropertyRendererRegistry();
@@ -102,6 +110,13 @@ public class PropertySheetPanel extends com.l2fprod.common.propertysheet.Propert
         @Override
         public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
             Component component = super.prepareRenderer(renderer, row, column);
+            // The renderers are outside the component tree: a look chosen from the menu reaches
+            // each of them here (a Metal label left disabled under Nimbus paints no text).
+            if (UIManager.getLookAndFeel() != look) {
+                look = UIManager.getLookAndFeel();
+                updated.clear();
+            }
+            if (updated.add(component)) SwingUtilities.updateComponentTreeUI(component);
             DefaultProperty category = checkCategory(row, column);
             if (category != null) {
                 component.setBackground(isRowSelected(row) ? getSelectedCategoryBackground() : getCategoryBackground());

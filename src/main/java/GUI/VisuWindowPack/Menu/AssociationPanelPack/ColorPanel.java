@@ -124,7 +124,7 @@ public class ColorPanel extends GenericPanel {
     }
 
     protected void rangeChange() throws Exception{
-        this.getCategoryWindow().updateInstantElements();
+        this.getCategoryWindow().updateDisplayedRangeElements();
     }
     
     

@@ -13,8 +13,4 @@ public class StrokeColorPanel extends ColorPanel {
         // The slider is back to the whole range: the time view shows the elements it hid.
         this.getCategoryWindow().getCategoryTimeDimensionView().updateInstant();
     }
-
-    protected void rangeChange() throws Exception{
-        this.getCategoryWindow().updateDisplayedRangeElements();
-    }
 }

@@ -171,12 +171,19 @@ public boolean supportsCustomEditor( )
 
 @Override
 public void addPropertyChangeListener(PropertyChangeListener listener) {
-    listeners.addPropertyChangeListener(listener);
+    // JPopupMenu's constructor lets the look (Nimbus, GTK+) add its own listeners before this
+    // field is set: those stay with the component.
+    if (listeners == null)
+        super.addPropertyChangeListener(listener);
+    else
+        listeners.addPropertyChangeListener(listener);
 }
 
 @Override
 public void removePropertyChangeListener(PropertyChangeListener listener) {
-    listeners.removePropertyChangeListener(listener);
+    super.removePropertyChangeListener(listener);
+    if (listeners != null)
+        listeners.removePropertyChangeListener(listener);
 }
 
 
