@@ -11,14 +11,14 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Help > About: the program's name and what it does.
+ * Help > About: what the program does.
  */
 public class AboutBox extends JDialog {
 
     public AboutBox(VisualizationFrame parent) {
         super(parent, "About", true);
-        JLabel text = new JLabel("<html><b>DiVisa</b><br><br>Visualisation of data that changes over time:"
-                + "<br>load CSV files, associate their items with the X and Y axes, size, colour,"
+        JLabel text = new JLabel("<html><b>Visualisation of data that changes over time</b><br><br>Load CSV"
+                + " files, associate their items with the X and Y axes, size, colour,"
                 + "<br>stroke, shape and links, then play the elements through time.</html>");
         text.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         JButton close = new JButton(new AbstractAction("Close") {

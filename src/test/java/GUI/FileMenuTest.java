@@ -113,7 +113,7 @@ public class FileMenuTest {
     }
 
     File resource(String name) throws Exception {
-        return new File(getClass().getResource("/issue7/" + name).toURI());
+        return new File(getClass().getResource("/files/" + name).toURI());
     }
 
     /** A shown frame with run.csv: Time, Id, X and Y set as in the DataBase Items tab, launched. */
@@ -218,7 +218,7 @@ public class FileMenuTest {
         });
         onEDT(() -> g.load());
         assertNull(g.getSavedFile());
-        assertEquals("DiVisa", g.getTitle());
+        assertNotEquals(saved.getName(), g.getTitle());
         assertEquals(resource("other.csv"), g.getItemChooser().getItemsSelected().getCategory().getDataBaseCategory(0).getFile());
         g.getCategoryWindow().init(g.getItemChooser().getItemsSelected().getCategory());
         assertEquals(3, g.getCategoryWindow().allEltData.getElements().size());

@@ -76,7 +76,7 @@ public class VisuLaunch {
     }
 
     static File file(String name) throws Exception {
-        return new File(VisuLaunch.class.getResource("/issue6/" + name).toURI());
+        return new File(VisuLaunch.class.getResource("/menu/" + name).toURI());
     }
 
     /** The first component of that class inside the container, depth first. */
