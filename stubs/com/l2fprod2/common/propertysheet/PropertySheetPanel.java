@@ -36,7 +36,8 @@ import javax.swing.table.TableCellRenderer;
  * - NumericButton and KeyButton values get their renderers and editors, and a descriptor's editor
  *   class is used as set on it;
  * - setCurrentVariable gives the item shown (for the values order of NumericButton), and
- *   table.currentItems the items of the file shown (for the key item of KeyButton).
+ *   table.currentItems the items of the file shown (for the key item of KeyButton);
+ * - the renderers take a look and feel chosen after they were made.
  */
 public class PropertySheetPanel extends com.l2fprod.common.propertysheet.PropertySheetPanel {
 
