@@ -3,8 +3,6 @@ package GUI.components;
 import Computation.AllItems;
 
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
-import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
-import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 
 import edu.umd.cs.piccolo.util.PDimension;
 
@@ -516,7 +514,7 @@ public class Associations implements Serializable
         if (va.getItem().getGenericRange().isExtentNull()){
             scaleMultiplyingFactor = width/2.;
             scaleOffset = width/2.;
-        }else if (va.getItem() instanceof NumericItem || va.getItem() instanceof CreatedItem) {
+        }else if (va.getItem().isNumeric()) {
             scaleMultiplyingFactor = width / (Double) (va.getItem().getRange().getMax());
             scaleOffset = 0.;
         }else{

@@ -2,8 +2,6 @@ package GUI.components;
 
 import ObroZo.ExceptionSending;
 
-import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
-import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 
 import edu.umd.cs.piccolo.PLayer;
 import edu.umd.cs.piccolo.PNode;
@@ -169,7 +167,7 @@ public class AxeNode extends PNode {
         try {
             // Numeric axes keep 5 dashes fixed on screen. Each label is the value found under the
             // dash by inverting the layer's transform, so labels follow zoom and pan.
-            if(itemX.getItem() instanceof NumericItem || itemX.getItem() instanceof CreatedItem)
+            if(itemX.getItem().isNumeric())
             {
                 axeX.setDefaultNbDashes();
                 for(int i = 0; i < DEFAULT_DASH_NUMBER ; i++)
@@ -206,7 +204,7 @@ public class AxeNode extends PNode {
     public <T extends PLayer> void DashesScaleConfigurationY(T parentElementsNode, VisualAttribute itemY)
     {
         try {
-            if(itemY.getItem() instanceof NumericItem || itemY.getItem() instanceof CreatedItem)
+            if(itemY.getItem().isNumeric())
             {
                 axeY.setDefaultNbDashes();
                 for(int i = 0; i < DEFAULT_DASH_NUMBER ; i++)

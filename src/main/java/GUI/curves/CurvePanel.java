@@ -5,8 +5,6 @@ import ObroZo.ExceptionSending;
 import Computation.ElementData;
 
 import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
-import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
-import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 
 import GUI.VisuWindowPack.CommonComponents.listeners.LayerDraggedAdapter;
 import GUI.VisuWindowPack.CommonComponents.listeners.WheelZoomDevice;
@@ -186,7 +184,7 @@ public class CurvePanel extends PPath {
             factor=axisLength/2;
             offset=axisLength/2;
         }
-        else if (va.getItem() instanceof NumericItem || va.getItem() instanceof CreatedItem){
+        else if (va.getItem().isNumeric()){
             factor=axisLength/(Double)va.getItem().getRange().getMax();
             offset=0;
         }

@@ -33,6 +33,11 @@ public class CreatedItem<ItemType extends Number & Comparable<? super ItemType>>
 	}
 
 	@Override
+	public boolean isNumeric() {
+		return true;
+	}
+
+	@Override
 	public double getData_double(Object val) throws Exception {
 		return ((Number) val).doubleValue();
 	}

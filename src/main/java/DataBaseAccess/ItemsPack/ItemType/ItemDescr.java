@@ -99,6 +99,13 @@ public abstract class ItemDescr<ItemType> implements Serializable, Comparable<It
         return variable.code;
     }
 
+    /**
+     * A numeric item's values are scaled as numbers on an axis; the others are spread by index.
+     */
+    public boolean isNumeric() {
+        return false;
+    }
+
     public boolean isNull() {
         if (getCode()==-1) return true;
         return false;

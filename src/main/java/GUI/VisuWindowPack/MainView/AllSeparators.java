@@ -2,8 +2,6 @@ package GUI.VisuWindowPack.MainView;
 
 import ObroZo.Range.RangeNumber;
 
-import DataBaseAccess.ItemsPack.ItemType.CreatedItem;
-import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
 import GUI.VisuWindowPack.MainView.components.SeparatorLine;
@@ -45,7 +43,7 @@ public class AllSeparators extends PLayer
 		// behind.
 		removeSeparatorLines(separatorLinesVert);
 		
-		if (!(getXAxis().getItem() instanceof NumericItem || getXAxis().getItem() instanceof CreatedItem))
+		if (!getXAxis().getItem().isNumeric())
 		{
 			separatorLinesVert = new ArrayList<SeparatorLine>();
 			int NbValues = getXAxis().getItem().getNbOfValues();
@@ -78,7 +76,7 @@ public class AllSeparators extends PLayer
 	{
 		removeSeparatorLines(separatorLinesHoriz);
 		
-		if (!(getYAxis().getItem() instanceof NumericItem || getYAxis().getItem() instanceof CreatedItem))
+		if (!getYAxis().getItem().isNumeric())
 		{
 			separatorLinesHoriz = new ArrayList<SeparatorLine>();
 			int NbValues = getYAxis().getItem().getNbOfValues();

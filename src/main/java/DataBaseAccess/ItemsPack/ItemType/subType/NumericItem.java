@@ -39,6 +39,11 @@ public class NumericItem<ItemType extends Number> extends DataBaseItem<ItemType>
 	}
 
 	@Override
+	public boolean isNumeric() {
+		return true;
+	}
+
+	@Override
 	public double getData_double(Object val) throws Exception {
 		try {
 			Number value = (Number) val;
