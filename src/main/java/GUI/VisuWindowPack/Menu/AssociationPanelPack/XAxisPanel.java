@@ -13,14 +13,22 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * X Axis tab: a combo picks the item that drives the X axis of the main view, and a two-thumb
- * slider picks the range of its values shown; elements outside it are hidden. The Y Axis, Stroke
- * Size and Links Size tabs are the same form and tell the window through itemChange and rangeChange.
+ * slider picks the range of its values shown; elements outside it are hidden. The Y Axis, Size,
+ * Stroke Size and Links Size tabs are the same form and tell the window through itemChange and
+ * rangeChange.
  */
 public class XAxisPanel extends GenericPanel {
 
     /** Creates new form XAxisPanel */
     public XAxisPanel() {
-        initComponents();
+        this(null);
+    }
+
+    /**
+     * below, when not null, is laid out under the slider (the Size tab's scale).
+     */
+    protected XAxisPanel(javax.swing.JComponent below) {
+        initComponents(below);
     }
 
     /**
@@ -91,9 +99,9 @@ public class XAxisPanel extends GenericPanel {
     private MThumbSlider mThumbSlider;
 
     /**
-     * Vertical stack: the combo, then the slider at 40 pixels high.
+     * Vertical stack: the combo, then the slider at 40 pixels high, then below if any.
      */
-    private void initComponents() {
+    private void initComponents(javax.swing.JComponent below) {
         jComboBoxParam = new javax.swing.JComboBox();
         mThumbSlider = new MThumbSlider();
 
@@ -102,17 +110,18 @@ public class XAxisPanel extends GenericPanel {
 
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
         this.setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+        org.jdesktop.layout.GroupLayout.ParallelGroup horizontal = layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
             .add(jComboBoxParam, 0, 400, Short.MAX_VALUE)
-            .add(mThumbSlider, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-            .add(layout.createSequentialGroup()
-                .add(jComboBoxParam, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
-                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, 11, Short.MAX_VALUE)
-                .add(mThumbSlider, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 40, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
-        );
+            .add(mThumbSlider, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE);
+        org.jdesktop.layout.GroupLayout.SequentialGroup vertical = layout.createSequentialGroup()
+            .add(jComboBoxParam, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+            .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, 11, Short.MAX_VALUE)
+            .add(mThumbSlider, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 40, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE);
+        if (below != null) {
+            horizontal.add(below, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE);
+            vertical.add(below, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE);
+        }
+        layout.setHorizontalGroup(horizontal);
+        layout.setVerticalGroup(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING).add(vertical));
     }
 }
