@@ -55,8 +55,8 @@ public class ElementDatabase extends DatabaseInterface<Double, Object> implement
                     // A variable from another file must have the same row count, or the parallel
                     // lists below would misalign.
                     if (!dataVar.getCategoryParent().equals(timeItem.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
-                        throw ExceptionSending.send("<html>" + item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "<br>Check if " + item.getName()
-                                + " is 'dynamic' or if the timesteps in the file match.</html>");
+                        throw ExceptionSending.send(item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "\nCheck if " + item.getName()
+                                + " is 'dynamic' or if the timesteps in the file match.");
                     addDataBaseVariableDynamic(fa, allTimeSteps, idValues, dataVar);
                 } else {
                     CreatedVariable ceatedVar = (CreatedVariable) var;

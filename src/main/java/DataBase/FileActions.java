@@ -79,7 +79,7 @@ public class FileActions {
 		for (String element : data) {
 			try {
 				Double.parseDouble(element);
-				throw new Exception(var.getName() + " has been declared numeric, but contains '" + element + "', which is a literal value.<br>Check the type of the item.");
+				throw new Exception(var.getName() + " has been declared literal, but contains '" + element + "', which is a numeric value.\nCheck the type of the item.");
 			} catch (NumberFormatException e) {
 			}
 		}
@@ -99,8 +99,8 @@ public class FileActions {
 		}
 		else
 			throw ExceptionSending.send(
-					"<html>" + var.getName() + " or " + var.getCategoryParent().getName() + " has been declared static." + 
-							"<br> If the file is dynamic, check all items inside are checked 'dynamic'. <br> Otherwise, you need to define a 'Key Item' in order to link this file to the main dynamic file.");
+					var.getName() + " or " + var.getCategoryParent().getName() + " has been declared static." + 
+							"\nIf the file is dynamic, check all items inside are checked 'dynamic'.\nOtherwise, you need to define a 'Key Item' in order to link this file to the main dynamic file.");
 	}
 
 	public HashMap<LinkElements, Object> getAllDataLinkItem(DataBaseVariable var) throws Exception {

@@ -62,7 +62,7 @@ public class LinkDatabase extends DatabaseInterface<Double, LinkElements<Object>
 					// with allTimeSteps by index.
 					if (!dataVar.getCategoryParent().equals(timeItem.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
 						throw ExceptionSending.send(
-								item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "<br>Check if " + item.getName()
+								item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "\nCheck if " + item.getName()
 										+ " is 'dynamic' or if the timesteps in the file match.");
 					addDataBaseVariableDynamic(fa, allTimeSteps, dataVar);
 				}

@@ -1,7 +1,6 @@
 package DataBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import Computation.AllElementData;
@@ -171,16 +170,19 @@ public class PipelineTest {
     }
 
     @Test
-    public void aWordInANumericItemStopsWithAMessageNamingTheItem() throws Exception {
+    public void aValueOfTheOtherTypeStopsWithAMessageNamingTheItemAndItsType() throws Exception {
         DatabaseCategory file = add("word.csv");
         associate(file, 0, "Time Item", true);
         associate(file, 1, "Id Item", false);
-        associate(file, 2, "X Axis", true);
-        try {
-            run(new AllItems(category));
-            fail();
-        } catch (Exception e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("x has been declared numeric, but contains 'two'"));
+        for (boolean numeric : new boolean[] {true, false}) {
+            associate(file, 2, numeric ? "X Axis" : "Shape", numeric);
+            try {
+                run(new AllItems(category));
+                fail();
+            } catch (Exception e) {
+                assertEquals(numeric ? "x has been declared numeric, but contains 'two', which is a literal value.\nCheck the type of the item."
+                        : "x has been declared literal, but contains '1', which is a numeric value.\nCheck the type of the item.", e.getMessage());
+            }
         }
     }
 }
