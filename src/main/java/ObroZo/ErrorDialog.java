@@ -45,9 +45,6 @@ public class ErrorDialog extends JDialog implements ActionListener {
 		jButton2.addActionListener(this);
 		jButton3.addActionListener(this);
 		this.parent = parent;
-		// Positioning must happen before dialogVisible, because the modal setVisible(true) there
-		// blocks until the dialog is closed.
-		setLocationRelativeTo(parent);
 		if(details != null) dialogVisible(errorMsg, errorDet, details);
 		else dialogVisible(errorMsg, errorDet);
 	}
@@ -79,10 +76,11 @@ public class ErrorDialog extends JDialog implements ActionListener {
 	private void dialogVisible(String errorMsg, String errorDet,
 			StackTraceElement[] details) {
 
-		dialogVisible(errorMsg, errorDet);
+		// The trace is written before dialogVisible, whose modal setVisible(true) blocks until the
+		// dialog is closed.
 		String det = errorDet + "\n\r\n\r";
 		for(int i = 0; i < details.length; i++) det += details[i].toString()+"\n\r";
-		jTextArea1.setText(det);
+		dialogVisible(errorMsg, det);
 	}
 
 	/**
@@ -94,6 +92,9 @@ public class ErrorDialog extends JDialog implements ActionListener {
 		jTextArea2.setCaretPosition(0);
 		jTextArea1.setText(errorDet);
 		hideDetails();
+		// Positioned once hideDetails has packed it to its size, and before the modal
+		// setVisible(true) blocks until the dialog is closed.
+		setLocationRelativeTo(parent);
 		setVisible(true);
 	}
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -245,6 +246,21 @@ public class FileMenuTest {
         when("Warning", d -> click(d, "No"));
         onEDT(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         assertFalse(f.isDisplayable());
+    }
+
+    @Test
+    public void aLoadErrorShowsItsStackTraceInTheErrorDialog() throws Exception {
+        VisualizationFrame g = new VisualizationFrame();
+        g.setVisible(true);
+        String[] details = new String[1];
+        when("Load", d -> choose(d, resource("run.csv")));
+        when("Error", d -> {
+            details[0] = find(d, JTextArea.class, null).getText(); // the details area comes first
+            click(d, "Close");
+        });
+        onEDT(() -> g.load());
+        waitFor(() -> details[0] != null);
+        assertTrue(details[0], details[0].contains("DataBase.SaveReader.load("));
     }
 
     @Test(expected = Exception.class)
