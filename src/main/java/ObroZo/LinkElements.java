@@ -54,9 +54,10 @@ public class LinkElements<T> implements Serializable {
 
 	@Override public int hashCode() {
 		int hash = 7;
-		// Null elements contribute 0. Example: hashes h1, h2 give 47*(47*7 + h1) + h2.
-		hash = 47 * hash + (this.eltFrom != null ? this.eltFrom.hashCode() : 0);
-		hash = 47 * hash + (this.eltTo != null ? this.eltTo.hashCode() : 0);
+		// Built from the string forms, as equals compares them. Null elements contribute 0.
+		// Example: string hashes h1, h2 give 47*(47*7 + h1) + h2.
+		hash = 47 * hash + (this.eltFrom != null ? this.eltFrom.toString().hashCode() : 0);
+		hash = 47 * hash + (this.eltTo != null ? this.eltTo.toString().hashCode() : 0);
 		return hash;
 	}
 

@@ -1,6 +1,7 @@
 package DataBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import Computation.AllElementData;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -167,6 +169,20 @@ public class PipelineTest {
         assertEquals(2, links.size());
         assertEquals(1.0, links.get(new LinkElements<Object>("a", "b")));
         assertEquals(2.0, links.get(new LinkElements<Object>("b", "a")));
+    }
+
+    @Test
+    public void aLinkIsFoundByEndsOfTheSameStringForm() throws Exception {
+        dynamicFile();
+        DatabaseCategory file = add("links.csv");
+        file.setDynamic(false);
+        file.getVariable(0).numeric = false;
+        file.getVariable(1).numeric = false;
+        associate(file, 2, "Link Size", true).setItems(file.getVariable(0), file.getVariable(1));
+        HashSet<Object> ids = new HashSet<Object>();
+        for (LinkData<Double, Object> link : run(new AllItems(category)).getLinks())
+            ids.add(link.getID());
+        assertTrue(ids.contains(new LinkElements<Object>(new StringBuilder("a"), new StringBuilder("b"))));
     }
 
     @Test
