@@ -10,13 +10,13 @@ public class ExceptionSending {
 	/**
 	 * Send an Exception with a new root cause and a new error message.
 	 * @param errorString The new error message.
-	 * @param e The Exception from which the root cause is taken.
+	 * @param e The Exception that becomes the cause of the new one.
 	 * @throws Exception Thrown once this fonction is called.
 	 */
 	public static Exception send(String errorString, Exception e) throws Exception {
 		// Always throws, so the Exception return type is never actually returned. The new
-		// exception's cause is e's own cause, not e itself, so it is null when e has no cause.
-		throw new Exception(errorString, e.getCause());
+		// exception's cause is e itself, so its message and stack trace are kept.
+		throw new Exception(errorString, e);
 	}
 	
 	/**
