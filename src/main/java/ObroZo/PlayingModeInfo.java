@@ -68,7 +68,9 @@ public class PlayingModeInfo {
 	 */
 	public void update(int NbTimeStepsDisplayed) {
 		setNbTimeStepsDisplayed(NbTimeStepsDisplayed);
-		stepDuration = currentTimeRange.getExtent() / (this.NbTimeStepsDisplayed);
+		// N-1, as in init, so that the first and last steps land on min and max. A range holding
+		// no time value gives 0 steps: the divisor stays 0, as for one step, not a negative one.
+		stepDuration = currentTimeRange.getExtent() / Math.max(this.NbTimeStepsDisplayed-1, 0);
 	}
 
 	/** @return The current time. */

@@ -45,7 +45,7 @@ public class PlayingMenuPanelTest {
     public void accuracySetsTheStepDuration() throws Exception {
         final PlayingMenuPanel panel = launch(false).getMenu().getPlayingMenuPanel();
         onEdt(() -> {
-            slider(panel, 2).setValue(2);
+            slider(panel, 2).setValue(3);
             assertEquals(2., panel.getStepDuration(), 1e-9);
             button(panel, 2).doClick();
             assertEquals(2., panel.getTime(), 1e-9);

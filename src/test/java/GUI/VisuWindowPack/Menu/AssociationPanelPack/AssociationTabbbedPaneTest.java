@@ -71,10 +71,11 @@ public class AssociationTabbbedPaneTest {
         onEdt(() -> {
             MThumbSlider slider = find(window.getMenu().getAssociationPanel().timePanel, MThumbSlider.class);
             slider.setThumbValue(MThumbSlider.UNITS * 5 / 8, 0);
-            // [2.5, 4] holds the steps 3 and 4: the time comes into the range, which is cut in two
+            // [2.5, 4] holds the steps 3 and 4: the time comes into the range, played in two steps
+            // from its min to its max
             PlayingMenuPanel playing = window.getMenu().getPlayingMenuPanel();
             assertEquals(2.5, playing.getTime(), 1e-9);
-            assertEquals(0.75, playing.getStepDuration(), 1e-9);
+            assertEquals(1.5, playing.getStepDuration(), 1e-9);
         });
     }
 }
