@@ -16,6 +16,10 @@ import SolsaVo.MyFile;
 
 import QuataLor.ToDiagramDialog;
 
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.IOException;
 
@@ -41,16 +45,30 @@ public class VisualizationFrameActions {
      * @throws java.lang.Exception
      */
     public void close(final VisualizationFrame parent) throws IOException, Exception {
-        // The frame stays on top while prompting. The flag is reset only on cancel, because
-        // otherwise the frame is disposed.
+        // The frame stays on top while prompting. The flag is reset only when the frame stays
+        // open, because otherwise the frame is disposed.
         parent.setAlwaysOnTop(true);
 
         if (!parent.isSaved() && !parent.isEmpty()) {
             int rep = JOptionPane.showConfirmDialog(parent, "You launched a new visualization.\n Do you want to save it?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION);
             // 0 is YES and 2 is CANCEL. NO, or dismissing the dialog, falls through and closes
-            // without saving.
+            // without saving. YES closes only once the save has passed: the window stays while
+            // the save runs, and after a cancelled chooser or a failed save.
             if (rep == 0) {
-                saveas(parent);
+                final InfiniteTask task = saveas(parent);
+                if (task != null) {
+                    final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+                    task.addPropertyChangeListener(new PropertyChangeListener() {
+                        public void propertyChange(PropertyChangeEvent evt) {
+                            if (task.isDone()) loop.exit();
+                        }
+                    });
+                    if (!task.isDone()) loop.enter();
+                }
+                if (task == null || !task.get()) {
+                    parent.setAlwaysOnTop(false);
+                    return;
+                }
             } else if (rep == 2) {
                 parent.setAlwaysOnTop(false);
                 return;
@@ -65,17 +83,21 @@ public class VisualizationFrameActions {
 
     }
 
-    public void saveas(final VisualizationFrame parent) throws Exception {
+    /**
+     * @return the running save, or null when nothing is saved (empty visualization, chooser
+     * cancelled)
+     */
+    public InfiniteTask saveas(final VisualizationFrame parent) throws Exception {
         if (parent.isEmpty()) {
             JOptionPane.showMessageDialog(parent, "The visualization is empty and will not be saved.", "Error", JOptionPane.ERROR_MESSAGE);
-            return;
+            return null;
         }
         final FileSaveChooser fc = new FileSaveChooser(parent);
         fc.setVisible(true);
         if (fc.isApproveOption()) {
             // With a converter file, the data is moved to the chosen CSV path and the category is
             // pointed at it, so the saved file refers to a lasting location.
-            new InfiniteTask(parent) {
+            InfiniteTask task = new InfiniteTask(parent) {
 
                 @Override
                 public boolean doTask() throws Exception {
@@ -112,8 +134,11 @@ public class VisualizationFrameActions {
                     parent.savedFile = null;
                 }
 
-            }.execute();
+            };
+            task.execute();
+            return task;
         }
+        return null;
     }
 
     public void save(final VisualizationFrame parent) throws Exception {

@@ -247,6 +247,35 @@ public class FileMenuTest {
         assertFalse(f.isDisplayable());
     }
 
+    @Test
+    public void closingAConverterFrameWithYesClosesOnlyOnceSaved() throws Exception {
+        VisualizationFrame f = launchedFrame();
+        File data = tmp.newFile("converted.tmp");
+        java.nio.file.Files.copy(resource("run.csv").toPath(), data.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        f.getItemChooser().getItemsSelected().getCategory().getDataBaseCategory(0).setFile(data);
+        f.tmp_file = data;
+        when("Warning", d -> {
+            when("Save", s -> click(s, "Cancel"));
+            click(d, "Yes");
+        });
+        onEDT(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        assertTrue(f.isDisplayable());
+        assertTrue(data.exists());
+
+        when("Warning", d -> {
+            when("Save", s -> {
+                choose(s, new File(tmp.getRoot(), "run"));
+                choose(s, new File(tmp.getRoot(), "data"));
+            });
+            click(d, "Yes");
+        });
+        when("", d -> click(d, "OK"));
+        onEDT(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        assertFalse(f.isVisible());
+        assertEquals(2, SaveReader.load(new File(tmp.getRoot(), "run.dvt")).getAllEltData().getElements().size());
+        assertTrue(new File(tmp.getRoot(), "data.csv").length() > 0);
+    }
+
     @Test(expected = Exception.class)
     public void aFileThatIsNotASaveIsRefused() throws Exception {
         SaveReader.load(resource("run.csv"));
