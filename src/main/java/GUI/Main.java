@@ -15,9 +15,9 @@ public class Main extends JFrame {
 
     public Main(final GraphicsDevice gd) {
         String str = System.getProperty("java.version");
-        // The first three characters are read as a number: "1.6.0_45" gives 1.6 and "17.0.2" gives
-        // 17.0, so later major versions pass the check.
-        double v = Double.valueOf(str.substring(0,3));
+        // The leading number is read: "1.6.0_45" gives 1.6, "17.0.2" gives 17.0 and a bare "21" or
+        // "21-ea" gives 21, so later major versions pass the check.
+        double v = Double.valueOf(str.replaceAll("^(\\d+(\\.\\d+)?).*", "$1"));
         if(v < 1.6){
            JOptionPane.showMessageDialog(gd.getFullScreenWindow(), "This program need the 1.5 or higher version of Java.\n Your version of java is "+str+". Please upgrate it.", "Old version of Java", JOptionPane.ERROR_MESSAGE);
             System.exit(0);

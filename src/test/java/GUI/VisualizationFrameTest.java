@@ -1,9 +1,11 @@
 package GUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -43,5 +45,26 @@ public class VisualizationFrameTest {
         assertTrue(UIManager.getLookAndFeel().getName().equals("Nimbus"));
         frame[0].dispose();
         UIManager.setLookAndFeel(lookAndFeel);
+    }
+
+    @Test
+    public void startsOnARuntimeThatGivesABareMajorVersion() throws Exception {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        String version = System.getProperty("java.version");
+        System.setProperty("java.version", "21");
+        try {
+            new Main(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice());
+        } finally {
+            System.setProperty("java.version", version);
+        }
+        VisualizationFrame started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows())
+                if (w instanceof VisualizationFrame && w.isShowing()) started = (VisualizationFrame) w;
+        }
+        for (Window w : Window.getWindows())
+            w.dispose();
+        assertNotNull(started);
     }
 }
