@@ -132,9 +132,16 @@ public class RootNode implements Node {
 		}
 	}
 
+	/**
+	 * Removes the first child that shows this category.
+	 */
 	public void removeChild(Category category) {
 
-		removeChild(new CategoryNode(category));
+		for (CategoryNode node : children)
+			if (node.getCategory() == category) {
+				removeChild(node);
+				return;
+			}
 	}
 
 	public void removeChildren() {

@@ -48,9 +48,9 @@ public class SubItemNode implements Node {
 	 * both are empty.
 	 */
 	public Object[] getChildren() {
-		ComposedVariable var = (ComposedVariable) item;
 		children = null;
 		if (hasChildren()) {
+			ComposedVariable var = (ComposedVariable) item;
 
 			if (var.getUsedItems()[0] != null)
 				addChild(var.getUsedItems()[0]);
@@ -96,8 +96,7 @@ public class SubItemNode implements Node {
 
 			} else {
 
-				remodeChild(0);
-				addChild(var.getUsedItems()[0]);
+				children[0] = new SubItemNode(var.getUsedItems()[0]);
 
 			}
 		}
@@ -188,9 +187,16 @@ public class SubItemNode implements Node {
 		}
 	}
 
+	/**
+	 * Removes the first child that shows this variable.
+	 */
 	public void remodeChild(VariableDescr item) {
 
-		remodeChild(new SubItemNode(item));
+		for (Object node : children)
+			if (((SubItemNode) node).getItem() == item) {
+				remodeChild((SubItemNode) node);
+				return;
+			}
 	}
 
 }
