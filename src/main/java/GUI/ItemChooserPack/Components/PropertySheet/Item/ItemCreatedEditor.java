@@ -55,8 +55,10 @@ public class ItemCreatedEditor extends JPopupMenu implements PropertyEditor{
                     @Override
                     public void actionPerformed(ActionEvent e) {
                         // The action command defaults to the menu item's text, which is the
-                        // variable name. getValue later looks the variable up by that name.
+                        // variable name.
                         text=e.getActionCommand();
+                        // Two files may both have a variable of that name: keep the one picked.
+                        chosen=i;
                         // tells the sheet that the variable is chosen
                         listeners.firePropertyChange("item1ForCreated", oldItem, null);
                     }
@@ -85,6 +87,8 @@ public class ItemCreatedEditor extends JPopupMenu implements PropertyEditor{
 
 
 DataBaseVariable oldItem;
+/** The variable picked in the menu, or the one set; null shows as "no item". */
+private DataBaseVariable chosen;
 private String text;
 /** The listeners of this editor (the sheet), apart from those of the component. */
 private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
@@ -95,6 +99,7 @@ public void setValue( Object value )
     // Throws ClassCastException for anything but a DataBaseVariable. A null value shows as "no
     // item".
     oldItem=(DataBaseVariable) value;
+    chosen=oldItem;
     if(oldItem!=null)
         text=oldItem.getName();
     else
@@ -105,11 +110,11 @@ public void setValue( Object value )
 @Override
 public Object getValue( )
 {
-      // Returns the first variable across all database categories whose name matches text, or null
-      // if none does. matches reads text as a regular expression that must cover the whole name.
+      // Returns the variable picked or set if a database category still holds it; with none
+      // picked or set, the first variable whose name is text. Otherwise null.
       for(DatabaseCategory c : category.getDataBaseCategories()){
           for(DataBaseVariable i : c.getVariables() ){
-              if(i.getName().matches(text)){
+              if(chosen != null ? i == chosen : i.getName().equals(text)){
                   firePropertyChange("oldItem", oldItem, i);
                   return i;
               }
