@@ -25,7 +25,9 @@ public class InfoPanel extends javax.swing.JPanel {
         jLabel1.repaint();
         this.text=text;
         textLength = text.length();
-        textLocation = 30;
+        // The first 30 characters (the HTML head of the help texts) show at once; a shorter text
+        // shows whole at the first tick.
+        textLocation = Math.min(30, textLength - 1);
         if (timer != null) {
             timer.restart();
         } else {

@@ -41,7 +41,7 @@ public class ItemChooser extends javax.swing.JScrollPane
 
    public void load(VisuCategory c){
        itemsSelected1.load(c);
-       if(getItemsSelected().isVisualizationLaunchable())jButton1.setEnabled(true);
+       jButton1.setEnabled(getItemsSelected().isVisualizationLaunchable());
    }
    
 //****************************************

@@ -3,10 +3,13 @@ package GUI.ItemChooserPack;
 import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
 import DataBaseAccess.ItemsPack.VariablePack.CreatedVariable;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
+import DataBaseAccess.ItemsPack.VariablePack.VariableDescr;
 
 import GUI.ItemChooserPack.Components.Functions.Addition;
 import GUI.ItemChooserPack.Components.JTreeTable.MyTreeTable;
 import GUI.ItemChooserPack.Components.JTreeTable.nodes.CategoryNode;
+import GUI.ItemChooserPack.Components.JTreeTable.nodes.SubItemNode;
+import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemCreatedEditor;
 
 import com.l2fprod2.common.propertysheet.KeyButton;
 import com.l2fprod2.common.propertysheet.NumericButton;
@@ -200,6 +203,49 @@ public class ItemChooserTest {
         ItemsSelected part = chooser.getItemsSelected();
         part.dispatchEvent(new MouseEvent(part, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
         assertEquals(new DemoModule().getString("ItemsSelection_label"), find(chooser, InfoPanel.class, null).getText());
+    }
+
+    @Test
+    public void nodesRemoveAChildByItsCategoryOrVariableAndALeafHasNoChildren() throws Exception {
+        table.getRoot().removeChild(chooser.getItemsSelected().getCategory().getDataBaseCategory(0));
+        assertFalse(table.getRoot().hasChildren());
+        DataBaseVariable link = variable(4);
+        link.linkItem = true;
+        link.setItems(variable(2), variable(3));
+        SubItemNode node = new SubItemNode(link);
+        node.getChildren();
+        node.remodeChild(variable(2));
+        java.lang.reflect.Field children = SubItemNode.class.getDeclaredField("children");
+        children.setAccessible(true);
+        Object[] left = (Object[]) children.get(node);
+        assertEquals(1, left.length);
+        assertSame(variable(3), ((SubItemNode) left[0]).getItem());
+        assertNull(new SubItemNode(new VariableDescr("plain") {}).getChildren());
+    }
+
+    @Test
+    public void createdItemEditorGivesTheVariableSetWhateverItsNameAndFile() throws Exception {
+        chooser.addFile(file("items.csv"));
+        ItemCreatedEditor editor = new ItemCreatedEditor();
+        ItemCreatedEditor.category = chooser.getItemsSelected().getCategory();
+        DataBaseVariable second = ItemCreatedEditor.category.getDataBaseCategory(1).getVariable(2);
+        editor.setValue(second);
+        assertSame(second, editor.getValue());
+        variable(3).name = "x (m)";
+        editor.setValue(variable(3));
+        assertSame(variable(3), editor.getValue());
+        variable(3).name = "x [m";
+        editor.setValue(variable(3));
+        assertSame(variable(3), editor.getValue());
+    }
+
+    @Test
+    public void aShortHelpTextShows() throws Exception {
+        InfoPanel panel = new InfoPanel();
+        onEdt(() -> panel.LoadText("Add a file."));
+        for (int i = 0; i < 100 && !"Add a file.".equals(panel.getJLabel().getText()); i++)
+            Thread.sleep(20);
+        assertEquals("Add a file.", panel.getJLabel().getText());
     }
 
     // ---
