@@ -515,8 +515,8 @@ public class Associations implements Serializable
             scaleMultiplyingFactor = width/2.;
             scaleOffset = width/2.;
         }else if (va.getItem().isNumeric()) {
-            scaleMultiplyingFactor = width / (Double) (va.getItem().getRange().getMax());
-            scaleOffset = 0.;
+            scaleMultiplyingFactor = width / va.getItem().getRange().getExtent();
+            scaleOffset = - (Double) (va.getItem().getRange().getMin()) * scaleMultiplyingFactor;
         }else{
             // Non-numeric values are spread by index over the last 90% of the width. With width
             // 500 and 6 values, the factor is 90 and the offset 50, giving positions 50, 140, …,

@@ -4,7 +4,6 @@ import edu.umd.cs.piccolo.PLayer;
 import edu.umd.cs.piccolo.PNode;
 import edu.umd.cs.piccolo.event.PBasicInputEventHandler;
 import edu.umd.cs.piccolo.event.PInputEvent;
-import edu.umd.cs.piccolo.event.PInputEventListener;
 import edu.umd.cs.piccolo.nodes.PImage;
 import edu.umd.cs.piccolo.nodes.PText;
 import edu.umd.cs.piccolo.util.PAffineTransform;
@@ -90,10 +89,8 @@ abstract public class SingleAxeNode extends PNode implements Serializable {
             }
         });
 
-        // Unlike zoom_in, this listener gets every input event type, not only clicks, and zooms
-        // out for each one that reports the left button.
-        zoom_out.addInputEventListener(new PInputEventListener() {
-            public void processEvent(PInputEvent event, int type) {
+        zoom_out.addInputEventListener(new PBasicInputEventHandler() {
+            public void mouseClicked(PInputEvent event) {
                 if (event.isLeftMouseButton()) {
                     zoomOut();
                 }

@@ -175,7 +175,7 @@ public class CurvePanel extends PPath {
     }
     
     /**
-     * Numeric items scale from 0 to max. Other items spread 90% of the axis over nbOfValues-1 gaps
+     * Numeric items scale from min to max. Other items spread 90% of the axis over nbOfValues-1 gaps
      * starting 10% in, e.g. length 270 and 4 values give factor 81, offset 27.
      */
     protected void setAxisScale(VisualAttribute va, double axisLength) throws Exception{
@@ -185,8 +185,8 @@ public class CurvePanel extends PPath {
             offset=axisLength/2;
         }
         else if (va.getItem().isNumeric()){
-            factor=axisLength/(Double)va.getItem().getRange().getMax();
-            offset=0;
+            factor=axisLength/va.getItem().getRange().getExtent();
+            offset=-(Double)va.getItem().getRange().getMin()*factor;
         }
         else {
             factor=axisLength*9/10/(va.getItem().getNbOfValues()-1);

@@ -11,6 +11,10 @@ import DataBaseAccess.ItemsPack.ItemType.ItemDescr;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 
 import GUI.VisualizationFrame;
+import GUI.components.AxeNode;
+import GUI.components.InfiniteTask;
+import GUI.components.SingleAxeNode;
+import GUI.curves.components.CurveColorChooser;
 import GUI.VisuWindowPack.CommonComponents.interfaces.CategoryView;
 import GUI.VisuWindowPack.MainView.*;
 import GUI.VisuWindowPack.Menu.*;
@@ -24,9 +28,12 @@ import edu.umd.cs.piccolo.PNode;
 
 import java.awt.*;
 import java.awt.event.*;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.*;
 
@@ -249,6 +256,67 @@ public class CategoryWindowViewsTest {
         assertEquals("color", legend.getValueAt(2, 1));
         onEdt(() -> window.updateSizeXItemChange(item("size")));
         settle();
+    }
+
+    @Test
+    public void theAxesStartAtTheRangeMinimum() throws Exception {
+        // x and y run from 1 to 8: element 1 (1, 2) sits on the Y axis, element 2 (5, 1) on the
+        // X axis, element 3 (8, 8) at the axes' far end
+        double length = window.getCategoryMainView().getElementsLayerSize().width;
+        assertEquals(0, element(1.0).getBounds().getCenterX(), 1e-9);
+        assertEquals(0, element(2.0).getBounds().getCenterY(), 1e-9);
+        assertEquals(length, element(3.0).getBounds().getCenterX(), 1e-9);
+        assertEquals(length, element(3.0).getBounds().getCenterY(), 1e-9);
+    }
+
+    @Test
+    public void oneClickOnTheZoomOutIconZoomsOutOnce() throws Exception {
+        CategoryMainView view = window.getCategoryMainView();
+        AxeNode axes = null;
+        for (Object child : view.getCamera().getChildrenReference())
+            if (child instanceof AxeNode)
+                axes = (AxeNode) child;
+        java.lang.reflect.Field icon = SingleAxeNode.class.getDeclaredField("zoom_out");
+        icon.setAccessible(true);
+        Point2D at = ((PNode) icon.get(axes.axeX)).getGlobalBounds().getCenter2D();
+        Point p = new Point((int) at.getX(), (int) at.getY());
+        AffineTransform before = view.getAllEltsNode().getTransform();
+        try {
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+                mouse(view, id, 1, p);
+            assertEquals(before.getScaleX() / 1.05, view.getAllEltsNode().getTransform().getScaleX(), 1e-9);
+        } finally {
+            onEdt(() -> view.getAllEltsNode().setTransform(before));
+        }
+    }
+
+    @Test
+    public void theCurveColourChooserClosesAlone() throws Exception {
+        onEdt(() -> {
+            CurveColorChooser chooser = new CurveColorChooser();
+            chooser.setVisible(true);
+            assertEquals(WindowConstants.DISPOSE_ON_CLOSE, chooser.getDefaultCloseOperation());
+            chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING));
+            assertFalse(chooser.isDisplayable());
+        });
+        assertTrue(frame.isDisplayable());
+    }
+
+    @Test
+    public void aFinishedTaskLeavesNoProgressListener() throws Exception {
+        int before = window.getPropertyChangeListeners("progress").length;
+        CountDownLatch passed = new CountDownLatch(1);
+        onEdt(() -> new InfiniteTask(frame, window) {
+            protected boolean doTask() {
+                return true;
+            }
+
+            protected void passed() {
+                passed.countDown();
+            }
+        }.execute());
+        assertTrue(passed.await(10, TimeUnit.SECONDS));
+        assertEquals(before, window.getPropertyChangeListeners("progress").length);
     }
 
     @Test

@@ -50,12 +50,12 @@ public class AllSeparators extends PLayer
 			// position without translation
 			RangeNumber<Double> rangeY = (RangeNumber<Double>) getYAxis().getItem()
 					.getRange();
-			// Lines run past the Y range by a ninth of its max on each side. For example, a range
+			// Lines run past the Y range by a ninth of its extent on each side. For example, a range
 			// of 0..9 spans -1..10 before scaling.
 			float valueYMin = (float) getYAxis().getScaledValue(
-					rangeY.getMin() - rangeY.getMax() * 1.0 / 9.0);
+					rangeY.getMin() - rangeY.getExtent() * 1.0 / 9.0);
 			float valueYMax = (float) getYAxis().getScaledValue(
-					rangeY.getMax() * 10.0 / 9.0);
+					rangeY.getMax() + rangeY.getExtent() * 1.0 / 9.0);
 			
 			// N categories need N - 1 separators. For example, with N = 4, lines sit at min + 0.5,
 			// 1.5 and 2.5 scale steps, halfway between categories.
@@ -86,9 +86,9 @@ public class AllSeparators extends PLayer
 			// The horizontal lines' length is taken from the X range, so they change whenever the
 			// X item changes.
 			float valueXMin = (float) getXAxis().getScaledValue(
-					rangeX.getMin() - rangeX.getMax() * 1.0 / 9.0);
+					rangeX.getMin() - rangeX.getExtent() * 1.0 / 9.0);
 			float valueXMax = (float) getXAxis().getScaledValue(
-					rangeX.getMax() * 10.0 / 9.0);
+					rangeX.getMax() + rangeX.getExtent() * 1.0 / 9.0);
 			
 			for (int i = 0; i < NbValues - 1; i++)
 			{

@@ -1,7 +1,7 @@
 package GUI.curves.components;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.Serializable;
 
 import javax.swing.JButton;
@@ -35,9 +35,8 @@ public class CurveColorChooser extends JFrame implements Serializable {
         jButtonColorChooserOK = new JButton();
         jButtonColorChooserCancel = new JButton();
 
-        // Closing this window with the title bar ends the whole JVM, unlike Cancel, which only
-        // disposes the window.
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing this window with the title bar disposes only this window, as Cancel does.
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle("Curve Color Chooser");
         // The window stays above all others while it is open.
         setAlwaysOnTop(true);
@@ -45,11 +44,10 @@ public class CurveColorChooser extends JFrame implements Serializable {
         jButtonColorChooserOK.setText("OK");
 
         jButtonColorChooserCancel.setText("Cancel");
-        // Cancel listens for mouse clicks, not actions, so keyboard activation of the button does
-        // not dispose the window.
-        jButtonColorChooserCancel.addMouseListener(new MouseAdapter() {
+        // Cancel listens for actions, so a click or the keyboard disposes the window.
+        jButtonColorChooserCancel.addActionListener(new ActionListener() {
 
-            public void mouseClicked(MouseEvent evt) {
+            public void actionPerformed(ActionEvent evt) {
                 jButtonColorChooserCancelMouseClicked(evt);
             }
         });
@@ -63,7 +61,7 @@ public class CurveColorChooser extends JFrame implements Serializable {
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void jButtonColorChooserCancelMouseClicked(MouseEvent evt) {//GEN-FIRST:event_jButtonColorChooserCancelMouseClicked
+    private void jButtonColorChooserCancelMouseClicked(ActionEvent evt) {//GEN-FIRST:event_jButtonColorChooserCancelMouseClicked
         dispose();
     }//GEN-LAST:event_jButtonColorChooserCancelMouseClicked
 

@@ -42,6 +42,7 @@ public class AssociationTabbbedPane extends JPanel {
     TimePanel timePanel;
     LinksSizePanel linksSizePanel;
     LinksColorPanel linksColorPanel;    
+    PropertyChangeListener strokeListener;
     
     
     /** Creates new form AssociationTabbbedPane */
@@ -78,8 +79,10 @@ public class AssociationTabbbedPane extends JPanel {
         outlook.getTabComponentAt(4).setEnabled(false);
         // Tab 4 holds the checkbox added by addCheckBoxAt(4). Its "enabled" state drives stroke
         // drawing. The reset to disabled happens before this listener is attached, so the reset
-        // does not call setStroke through it. Each init call adds one more listener.
-        outlook.getTabComponentAt(4).addPropertyChangeListener("enabled", new PropertyChangeListener() {
+        // does not call setStroke through it; only the listener of an earlier init call, replaced
+        // here, sees it.
+        outlook.getTabComponentAt(4).removePropertyChangeListener("enabled", strokeListener);
+        strokeListener = new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
                 try {
                     boolean stroke = (Boolean)evt.getNewValue();
@@ -90,7 +93,8 @@ public class AssociationTabbbedPane extends JPanel {
                     ExceptionSending.display(ex);
                 }
             }
-        });
+        };
+        outlook.getTabComponentAt(4).addPropertyChangeListener("enabled", strokeListener);
                
         strokeSizePanel.init(this, associations.getStrokeSize(), items.getItemsChoice());
         strokeColorPanel.init(this, associations.getStrokeColor(), items.getItemsChoice());

@@ -50,6 +50,11 @@ public class AssociationTabbbedPaneTest {
             box.doClick();
             assertFalse(window.getAssociations().isStrokeEnabled());
         });
+        // a new launch binds the box again, in place of the old binding
+        JCheckBox box = (JCheckBox) window.getMenu().getAssociationPanel().outlook.getTabComponentAt(4);
+        int listeners = box.getPropertyChangeListeners("enabled").length;
+        launch(false);
+        assertEquals(listeners, box.getPropertyChangeListeners("enabled").length);
     }
 
     @Test
