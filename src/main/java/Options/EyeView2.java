@@ -115,12 +115,13 @@ public class EyeView2 extends PCanvas implements PropertyChangeListener, Seriali
 			double viewedHeight = lr_camera_y < lr_layer_y ? lr_camera_y - viewedY : lr_layer_y - viewedY;
 			Rectangle2D bounds = new Rectangle2D.Double(viewedX, viewedY,viewedWidth, viewedHeight);
 
+			// A zero duration refits the whole content at once on each update, before the
+			// rectangle is converted with the view transform it sets.
+			getCamera().animateViewToCenterBounds(drag_bounds, true, 0);
 			// View coordinates are converted to camera-local ones because the rectangle is a
 			// camera child.
 			bounds = getCamera().viewToLocal(bounds);
 			areaVisiblePNode.setBounds(bounds);
-			// A zero duration refits the whole content at once on each update.
-			getCamera().animateViewToCenterBounds(drag_bounds, true, 0);
 		} catch (Exception e) {
 		}
 	}

@@ -177,6 +177,8 @@ public class CurveButton extends javax.swing.JPanel implements MouseListener {
                 parent.addCurve(this, item);
                 jPanelCurveColor.addMouseListener(colorMouseListener);
             } catch (Exception ex) {
+                // No curve was added: the box goes back to unchecked and the controls stay off.
+                jCheckBox1.setSelected(false);
                 ExceptionSending.display(ex);
             }
         } else {

@@ -72,7 +72,7 @@ public class LegendComponent extends javax.swing.JPanel {
             public void propertyChange(java.beans.PropertyChangeEvent evt) {
 
                 int col = jTable1.getSelectedColumn();
-                if(jTable1.getModel().getColumnName(col).matches("Display")){
+                if(jTable1.getModel().getColumnName(jTable1.convertColumnIndexToModel(col)).matches("Display")){
                     try {
                         boolean[] displayNodeSelection = new boolean[9];
                         for(int row = 0; row < 9; row ++)

@@ -58,12 +58,19 @@ public class PopupMenuOptions extends PopupInterface {
                 elementDataVisu.setLocationRelativeTo(frame);
                 elementDataVisu.setVisible(true);
 
-                // Each click adds another listener to the frame, which disposes this data window
-                // when the frame is disposed. Listeners accumulate, one per window opened.
-                frame.addWindowListener(new WindowAdapter() {
+                // Each click adds a listener to the frame, which disposes this data window when
+                // the frame is disposed. Closing the data window takes that listener off again.
+                final WindowAdapter frameClosed = new WindowAdapter() {
 
                     public void windowClosed(WindowEvent e) {
                         elementDataVisu.dispose();
+                    }
+                };
+                frame.addWindowListener(frameClosed);
+                elementDataVisu.addWindowListener(new WindowAdapter() {
+
+                    public void windowClosed(WindowEvent e) {
+                        frame.removeWindowListener(frameClosed);
                     }
                 });
 
@@ -77,7 +84,7 @@ public class PopupMenuOptions extends PopupInterface {
 
             public void actionPerformed(ActionEvent evt) {
                  // Same pattern as Get All Data: the curves window is disposed with the frame, and
-                 // one listener is added per click.
+                 // the listener added per click goes when the curves window closes.
                  final CurvesWindow curvesWindow = new CurvesWindow(items,
                 ((ElementNode)node).element);
                  
@@ -85,10 +92,17 @@ public class PopupMenuOptions extends PopupInterface {
         
         curvesWindow.setVisible(true);
 
-        frame.addWindowListener(new WindowAdapter() {
+        final WindowAdapter frameClosed = new WindowAdapter() {
 
             public void windowClosed(WindowEvent e) {
                 curvesWindow.dispose();
+            }
+        };
+        frame.addWindowListener(frameClosed);
+        curvesWindow.addWindowListener(new WindowAdapter() {
+
+            public void windowClosed(WindowEvent e) {
+                frame.removeWindowListener(frameClosed);
             }
         });
 
