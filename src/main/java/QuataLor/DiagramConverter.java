@@ -49,25 +49,26 @@ public class DiagramConverter extends MyFile {
 		positions = new HashMap<String, Integer>();
 		int NbOfOldVar = oldVarNames.size();
 		for(int var = 0 ; var < NbOfOldVar; var++){
-			// Only the first NbOfOldVar+2 columns are searched. Exceptions, such as a null field
-			// past the end of the line, are skipped.
+			// Only the first NbOfOldVar+2 columns are searched. A field past the end of the line is
+			// null and matches no name.
 			for(int i = 0 ; i < NbOfOldVar + 2 ; i++){
 				try{
-					if(oldVarNames.get(var).matches(getValue(line, i))){
+					if(oldVarNames.get(var).equals(getValue(line, i))){
 						positions.put(oldVarNames.get(var), i);
 					}
 				}catch(Exception e){
 				}
 			}
 		}
-		// The time column is looked up with or without an id column.
+		// The time column is looked up with or without an id column. Names are compared as plain
+		// text, so a header such as "Time (s)" is found too.
 		{
 			for(int i = 0 ; i < NbOfOldVar + 2 ; i++){
 				try{
-					if(idVar != null && idVar.matches(getValue(line, i))){
+					if(idVar != null && idVar.equals(getValue(line, i))){
 						positions.put(idVar, i);
 					}
-					if(timeName.matches(getValue(line, i))){
+					if(timeName.equals(getValue(line, i))){
 						positions.put(timeName, i);	
 					}
 				}catch(Exception e){

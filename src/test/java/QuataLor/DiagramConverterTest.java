@@ -38,4 +38,15 @@ public class DiagramConverterTest {
         assertEquals("1,Mem,Mem,110", lines.get(6));
         out.delete();
     }
+
+    @Test
+    public void withoutIdColumnATimeColumnWithBracketsInItsNameIsFound() throws Exception {
+        File out = new DiagramConverter(new File("src/test/resources/converters/wide_units.csv"),
+                new ArrayList<String>(Arrays.asList("CPU (%)", "Mem")),
+                new ArrayList<String>(Arrays.asList("Variable", "Value")), null, "Time (s)");
+        List<String> lines = Files.readAllLines(out.toPath());
+        assertEquals(Arrays.asList("Time,Element,Variable,Value", "0,CPU (%),CPU (%),10", "0,Mem,Mem,100",
+                "1,CPU (%),CPU (%),11", "1,Mem,Mem,110"), lines);
+        out.delete();
+    }
 }
