@@ -12,6 +12,7 @@ import SolsaVo.Runs.JCheckBoxList;
 import SolsaVo.Runs.RunsPanel;
 import SolsaVo.XML.XMLReader;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.event.ListSelectionEvent;
 
 import org.junit.Test;
 
@@ -33,6 +35,8 @@ public class SelectionPanelsTest {
     static final File ALGO_A = new File(MAIN, "AlgoA"), ALGO_B = new File(MAIN, "AlgoB");
     static final File SIM_A = new File(ALGO_A, "Sim1");
     static final File RUN1_A = new File(SIM_A, "Run1_TimeStamp1"), RUN2_A = new File(SIM_A, "Run2_TimeStamp2");
+    /** A run whose Flow file ends its first line with a tab: its Delay there is empty. */
+    static final File BLANK_RUN = new File("src/test/resources/converters/blank/Run3_TimeStamp3");
 
     static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
@@ -84,6 +88,34 @@ public class SelectionPanelsTest {
         assertEquals("0,Run2_,120,125", lines(out).get(2));
         assertEquals(5, lines(out).size());
         out.delete();
+    }
+
+    @Test
+    public void runsTabTakesAnEmptyLastFieldAsAnEmptyValue() throws Exception {
+        RunsPanel panel = new RunsPanel();
+        panel.setXmlr(new XMLReader(new File(MAIN, "description.xml")));
+        panel.init(SIM_A);
+        ((JCheckBoxList) field(panel, "jCheckBoxList1")).setCheckedAll();
+        File out = panel.getAdaptedFile(null, null, new File[] {new RunDir(RUN1_A), new RunDir(BLANK_RUN)});
+        assertEquals("0,Run3_,130,", lines(out).get(2));
+        assertEquals("1,Run3_,131,136", lines(out).get(4));
+        out.delete();
+    }
+
+    @Test
+    public void aClickOnAnEmptyCheckBoxListDoesNothing() throws Exception {
+        JCheckBoxList list = new JCheckBoxList();
+        final List<ListSelectionEvent> events = new ArrayList<ListSelectionEvent>();
+        list.addListCheckedListener(new JCheckBoxList.ListCheckedListener() {
+
+            public void valueChanged(ListSelectionEvent lse) {
+                events.add(lse);
+            }
+        });
+        list.setSize(100, 100);
+        list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 10, 10, 1, false));
+        assertEquals(true, list.isCheckedEmpty());
+        assertEquals(0, events.size());
     }
 
     @Test

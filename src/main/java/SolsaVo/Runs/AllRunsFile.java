@@ -30,7 +30,7 @@ public class AllRunsFile extends MyFile {
             }
             readNextLineInFiles(inFlows);
             // Stops when the first run's file ends. Lines of the other runs are paired with it by
-            // line number.
+            // line number; a run whose file is shorter gives empty values.
             while (inFlows.get(0).getLine() != null) {
                 writeAllRunsLine(inFlows, output, column);
                 readNextLineInFiles(inFlows);
@@ -61,7 +61,7 @@ public class AllRunsFile extends MyFile {
      // The time comes from the first run only.
      String text = getTimeValue(getFlow(inFlows,0).getLine());
      for(FlowRead fr:inFlows)
-         text += "\t"+getValue(fr.getLine(), col);
+         text += "\t"+(fr.getLine() == null ? "" : getValue(fr.getLine(), col));
      text += "\n";
      output.write(text);
     }
@@ -79,12 +79,13 @@ public class AllRunsFile extends MyFile {
         int end = 0;
         int curPos = 0;
         // Looping up to length treats the end of the line as a final separator. Example: "0.5\t
-        // 3\t4" at position 1 gives "3", with leading spaces dropped.
+        // 3\t4" at position 1 gives "3", with leading spaces dropped. An empty or blank field gives
+        // "".
         for (int i = 0; i <= length; i++) {
             if (i == length || line.charAt(i) == '\t') {
                 end = i;
                 if (curPos == position) {
-                    while(line.charAt(start)==' ')
+                    while(start < end && line.charAt(start)==' ')
                        start ++; 
                     return line.subSequence(start, end).toString();
                 } else {

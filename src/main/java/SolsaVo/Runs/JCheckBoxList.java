@@ -61,6 +61,9 @@ public class JCheckBoxList extends JList {
 					// JList.locationToIndex returns the nearest cell, so a click below the last
 					// row toggles the last row.
 					int index = locationToIndex(e.getPoint());
+					// An empty list gives -1: there is no row to check.
+					if (index < 0)
+						return;
 					if (checkedCache.contains(index))
 						checkedCache.remove(index);
 					else {
