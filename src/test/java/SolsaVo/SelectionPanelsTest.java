@@ -77,6 +77,19 @@ public class SelectionPanelsTest {
     }
 
     @Test
+    public void withoutXmlTheAlgorithmsTabTakesOneColumnPerFile() throws Exception {
+        AlgorithmsPanel panel = new AlgorithmsPanel();
+        panel.init(RUN1_A);
+        // Flow and Log, in alphabetical order.
+        ((JCheckBoxList) field(panel, "jCheckBoxList1")).setCheckedIndex(0);
+        File out = panel.getAdaptedFile(new File[] {ALGO_A, ALGO_B}, null, null);
+        assertEquals("Time,Algorithm,Flow", lines(out).get(0));
+        assertEquals("0,AlgoA,110", lines(out).get(1));
+        assertEquals("1,AlgoB,211", lines(out).get(4));
+        out.delete();
+    }
+
+    @Test
     public void runsTabMergesTheCheckedRuns() throws Exception {
         RunsPanel panel = new RunsPanel();
         panel.setXmlr(new XMLReader(new File(MAIN, "description.xml")));

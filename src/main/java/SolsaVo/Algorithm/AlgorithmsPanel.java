@@ -100,7 +100,9 @@ public class AlgorithmsPanel extends SelectionPanel
 		for (int i=0; i<nbVar; i++) {
 //			getColumnsNames fichier du xml pour 1 variable
 //			Pour chaque variable, ajout dans une colone d'une AllAlgosFile
-			String[] colNames = xmlr.getColumnsNames((File)selectedFiles[i]);
+			// Without an XMLReader a file gives one column named after it, as a file of another
+			// category does in the XML.
+			String[] colNames = xmlr == null ? new String[] {selectedFiles[i].toString()} : xmlr.getColumnsNames((File)selectedFiles[i]);
 			// Column 0 of every line is the time, so value columns start at 1.
 			int col = 1;
 			for(String colName : colNames){

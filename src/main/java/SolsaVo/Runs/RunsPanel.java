@@ -55,8 +55,9 @@ public class RunsPanel extends SelectionPanel {
        setProgress(5);
        String[] colNames;
        for(int i=0 ; i< nbVar; i++){
-           // xmlr must be set through setXmlr before this call.
-           colNames= xmlr.getColumnsNames((File)selectedFiles[i]);
+           // Without an XMLReader a file gives one column named after it, as a file of another
+           // category does in the XML.
+           colNames= xmlr == null ? new String[] {selectedFiles[i].toString()} : xmlr.getColumnsNames((File)selectedFiles[i]);
            // Column 0 holds the time, so data columns start at 1. Each column name gets its own
            // AllRunsFile.
            col = 1;
