@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -23,7 +24,7 @@ public class FlowRead {
     }
 
     /**
-     * If the file cannot be opened, the error is only logged and br stays null.
+     * If the file cannot be opened, the error is thrown as an UncheckedIOException.
      */
     protected void openToRead(File file) {
 
@@ -33,7 +34,7 @@ public class FlowRead {
 
             br = new BufferedReader(f);
         } catch (FileNotFoundException ex) {
-            Logger.getLogger(FlowRead.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
 
     }

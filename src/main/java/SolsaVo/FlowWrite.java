@@ -3,6 +3,7 @@ package SolsaVo;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -46,10 +47,10 @@ public class FlowWrite {
     public void openToWrite(File mf) {
         try {
             // FileWriter replaces any existing content of the file. If opening fails, the error is
-            // only logged and o stays null.
+            // thrown as an UncheckedIOException.
             o = new FileWriter(mf);
         } catch (IOException ex) {
-            Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
     }
 

@@ -80,6 +80,11 @@ public abstract class SelectionPanel extends javax.swing.JPanel {
         pcs.removePropertyChangeListener(listener);
     }
 
+    @Override
+    public void removePropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+        pcs.removePropertyChangeListener(propertyName, listener);
+    }
+
     public abstract File getAdaptedFile(File[] firstFiles, File[] secondFiles, File[] thirdFiles)
             throws IOException;
 

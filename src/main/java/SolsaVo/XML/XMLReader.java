@@ -54,7 +54,7 @@ public class XMLReader {
 				}
 			}
 		} catch (Exception e) {
-			System.out.println(e);
+			throw new IllegalArgumentException(xmlFile.getPath() + " is not a readable XML description: " + e.getMessage(), e);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class XMLReader {
 	
 	public int getIndexOfColumn(String categoryName){
 		for (int i = 0; i < categories.getLength(); i++){
-			if (categoryName.matches(categories.item(i).getTextContent())) return i;
+			if (categoryName.matches(getNameOfCategory(categories.item(i)))) return i;
 		}
 		return -1;
 	}
