@@ -21,6 +21,7 @@ public class FileActions {
 		// Each file is parsed on its own thread. join waits for all of them, and also makes the
 		// threads' writes to the map visible afterwards.
 		ArrayList<Thread> threads = new ArrayList<Thread>();
+		final Exception[] failure = new Exception[1];
 		for (DatabaseCategory c : category.getDataBaseCategories())
 			threads.add(new Thread(new Runnable() {
 				@Override
@@ -32,9 +33,8 @@ public class FileActions {
 							fileFlowList.put(c, fileFlow);
 						}
 					} catch (Exception ex) {
-						// A failed file is only displayed. Its category then has no entry, so
-						// getFileFlow returns null for it.
-						ExceptionSending.display(ex);
+						// A failed file stops the construction once every thread has ended.
+						failure[0] = ex;
 					}
 				}
 			}));
@@ -42,6 +42,8 @@ public class FileActions {
 			t.start();
 		for (Thread t : threads)
 			t.join();
+		if (failure[0] != null)
+			throw failure[0];
 	}
 
 	public int getNumberOfValues(DataBaseVariable item) {

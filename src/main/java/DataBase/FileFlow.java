@@ -42,8 +42,8 @@ public class FileFlow extends ItemReader {
             if (!var.numeric && var.getOrderValues() == null)
                 var.setOrderValues(new LinkedHashSet<String>(getAllData(var)));
         // Every column receives one value per row, so the first column's length is the row count
-        // for all variables.
-        numberOfValues = itemsList.size(itemsList.keyTreeSet().first());
+        // for all variables. A file with no column read has none.
+        numberOfValues = itemsList.isEmpty() ? 0 : itemsList.size(itemsList.keyTreeSet().first());
     }
 
     private HashMap<DataBaseVariable, Integer> getPositions(ArrayList<DataBaseVariable> variables) throws IOException, Exception {
