@@ -49,6 +49,7 @@ public class ItemReader {
             begin = ++i;
             itemNumber++;
         }
+        close();
         throw new Exception("Data could not be found in a data file.\n Please check your files.");
     }
 
@@ -58,12 +59,12 @@ public class ItemReader {
             while (i < size && currentLine.charAt(i) != ',')
                 i++;
             String name = currentLine.substring(begin, i);
-            // The item name is used as a regular expression against each header field.
-            if (name.matches(itemName))
+            if (name.equals(itemName))
                 return itemNumber;
             begin = ++i;
             itemNumber++;
         }
+        close();
         throw new Exception("The item " + itemName + " could not be found in the file.\n Please check your files.");
     }
 
