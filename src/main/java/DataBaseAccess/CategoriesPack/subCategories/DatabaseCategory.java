@@ -11,8 +11,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 /**
  * Represente une categorie generique de variable
@@ -41,12 +39,15 @@ public class DatabaseCategory implements Serializable, Category {
      */
     public void AskItemsToDataBase() throws Exception
     {
+        BufferedReader lecteurAvecBuffer = null;
         try{
            //Preparation du lecteur
-            BufferedReader lecteurAvecBuffer = new BufferedReader(new FileReader(getAccessName()));
+            lecteurAvecBuffer = new BufferedReader(new FileReader(getAccessName()));
             String ligne;
             //Lecture de la première ligne contenant les noms
             ligne = lecteurAvecBuffer.readLine();
+            if (ligne == null)
+                throw ExceptionSending.send("Error while opening the file: "+file.getName()+" is empty.");
 
             int i = 0, begin=0, size = ligne.length();
             //Recuperation des noms un par un
@@ -60,12 +61,14 @@ public class DatabaseCategory implements Serializable, Category {
                     i++;
                     begin = i;
                 }
-                lecteurAvecBuffer.close();
 
         } catch (FileNotFoundException exc){
             ExceptionSending.send("Error while opening the file: "+file.getName()+" not found.", exc);
         } catch (IOException ex) {
-            Logger.getLogger("global").log(Level.SEVERE, null, ex);
+            ExceptionSending.send("Error while reading the file: "+file.getName()+".", ex);
+        } finally {
+            if (lecteurAvecBuffer != null)
+                lecteurAvecBuffer.close();
         }
 
     }
@@ -113,7 +116,7 @@ public class DatabaseCategory implements Serializable, Category {
     public boolean equals(Object obj){
         try{
             DatabaseCategory c = (DatabaseCategory) obj;
-            return c.getName().matches(getName());
+            return c.getName().equals(getName());
         }catch(Exception e){return false;}
     }
 
