@@ -19,8 +19,11 @@ import GUI.ItemChooserPack.Components.Functions.Addition;
 import ObroZo.LinkElements;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -183,6 +186,48 @@ public class PipelineTest {
                 assertEquals(numeric ? "x has been declared numeric, but contains 'two', which is a literal value.\nCheck the type of the item."
                         : "x has been declared literal, but contains '1', which is a numeric value.\nCheck the type of the item.", e.getMessage());
             }
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void columnNamesWithRegexCharactersAreReadFromTheirOwnColumns() throws Exception {
+        DatabaseCategory file = add("regex.csv");
+        associate(file, 0, "Time Item", true);
+        associate(file, 1, "Id Item", false);
+        associate(file, 2, "X Axis", true);
+        associate(file, 4, "Y Axis", true);
+        AllItems items = new AllItems(category);
+        ElementData<Double, Object> a = element(run(items), "a");
+        assertEquals(4.0, a.getData(2.0, item(items, "x+y")));
+        assertEquals(6.0, a.getData(2.0, item(items, "x(m)")));
+    }
+
+    @Test(timeout = 20000)
+    public void aFileThatFailsToParseStopsTheLoadWithItsMessage() throws Exception {
+        DatabaseCategory file = add("short.csv");
+        associate(file, 0, "Time Item", true);
+        associate(file, 1, "Id Item", false);
+        associate(file, 2, "X Axis", true);
+        try {
+            run(new AllItems(category));
+            fail();
+        } catch (Exception e) {
+            assertEquals("Data could not be found in a data file.\n Please check your files.", e.getMessage());
+        }
+    }
+
+    @Test
+    public void aSaveFileHoldingAClassNoSaveHoldsIsRefused() throws Exception {
+        File saved = File.createTempFile("other", ".dvt");
+        saved.deleteOnExit();
+        try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(saved))) {
+            o.writeObject(new Date(0));
+        }
+        try {
+            SaveReader.load(saved);
+            fail();
+        } catch (Exception e) {
+            assertEquals("The version of the saved file is an old version not compatible with the program.", e.getMessage());
         }
     }
 }
