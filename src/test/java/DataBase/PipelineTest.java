@@ -1,7 +1,6 @@
 package DataBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import Computation.AllElementData;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -172,20 +170,8 @@ public class PipelineTest {
         assertEquals(2, links.size());
         assertEquals(1.0, links.get(new LinkElements<Object>("a", "b")));
         assertEquals(2.0, links.get(new LinkElements<Object>("b", "a")));
-    }
-
-    @Test
-    public void aLinkIsFoundByEndsOfTheSameStringForm() throws Exception {
-        dynamicFile();
-        DatabaseCategory file = add("links.csv");
-        file.setDynamic(false);
-        file.getVariable(0).numeric = false;
-        file.getVariable(1).numeric = false;
-        associate(file, 2, "Link Size", true).setItems(file.getVariable(0), file.getVariable(1));
-        HashSet<Object> ids = new HashSet<Object>();
-        for (LinkData<Double, Object> link : run(new AllItems(category)).getLinks())
-            ids.add(link.getID());
-        assertTrue(ids.contains(new LinkElements<Object>(new StringBuilder("a"), new StringBuilder("b"))));
+        // ends of another class with the same string form find the same link
+        assertEquals(1.0, links.get(new LinkElements<Object>(new StringBuilder("a"), new StringBuilder("b"))));
     }
 
     @Test

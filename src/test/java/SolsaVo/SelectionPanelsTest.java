@@ -95,23 +95,14 @@ public class SelectionPanelsTest {
         panel.setXmlr(new XMLReader(new File(MAIN, "description.xml")));
         panel.init(SIM_A);
         ((JCheckBoxList) field(panel, "jCheckBoxList1")).setCheckedAll();
-        File out = panel.getAdaptedFile(null, null, new File[] {new RunDir(RUN1_A), new RunDir(RUN2_A)});
+        File out = panel.getAdaptedFile(null, null, new File[] {new RunDir(RUN1_A), new RunDir(RUN2_A), new RunDir(BLANK_RUN)});
         assertEquals("Time,Run#,Flow_Throughput,Flow_Delay", lines(out).get(0));
         assertEquals("0,Run1_,110,115", lines(out).get(1));
         assertEquals("0,Run2_,120,125", lines(out).get(2));
-        assertEquals(5, lines(out).size());
-        out.delete();
-    }
-
-    @Test
-    public void runsTabTakesAnEmptyLastFieldAsAnEmptyValue() throws Exception {
-        RunsPanel panel = new RunsPanel();
-        panel.setXmlr(new XMLReader(new File(MAIN, "description.xml")));
-        panel.init(SIM_A);
-        ((JCheckBoxList) field(panel, "jCheckBoxList1")).setCheckedAll();
-        File out = panel.getAdaptedFile(null, null, new File[] {new RunDir(RUN1_A), new RunDir(BLANK_RUN)});
-        assertEquals("0,Run3_,130,", lines(out).get(2));
-        assertEquals("1,Run3_,131,136", lines(out).get(4));
+        // an empty last field gives an empty value
+        assertEquals("0,Run3_,130,", lines(out).get(3));
+        assertEquals("1,Run3_,131,136", lines(out).get(6));
+        assertEquals(7, lines(out).size());
         out.delete();
     }
 
