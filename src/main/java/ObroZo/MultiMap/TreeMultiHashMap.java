@@ -15,31 +15,31 @@ public class TreeMultiHashMap<K,V1,V2> extends TreeMap implements Serializable
 {
     private static final long serialVersionUID = 1L;
     
-	public MultiHashMap<V1,V2> get_2(K key) {return ((MultiHashMap<V1,V2>)super.get(key));}
+	public MultiHashMap<V1,V2> getInnerMap(K key) {return ((MultiHashMap<V1,V2>)super.get(key));}
 
     /**
      * Null when the outer key is absent, and also when value1 has no list under it.
      */
     public ArrayList<V2> get(K key, V1 value1)
     {
-        ArrayList<V2> v=null;
+        ArrayList<V2> values=null;
         if(this.containsKey(key))
         {
-            MultiHashMap<V1,V2> v_aux=this.get_2(key);
-            v=(ArrayList<V2>)(v_aux.get(value1));
+            MultiHashMap<V1,V2> innerMap=this.getInnerMap(key);
+            values=(ArrayList<V2>)(innerMap.get(value1));
         }
-        return v;
+        return values;
     }
     
     /**
      * Unlike get(key, value1), an absent outer key throws NullPointerException here.
      */
-    public V2 get(K key, V1 value1, int position) {return ((MultiHashMap<V1,V2>)this.get_2(key)).get(value1, position);	}
+    public V2 get(K key, V1 value1, int position) {return this.getInnerMap(key).get(value1, position);	}
     
     /**
      * Every inner key under key must have a value at position.
      */
-    public HashMap<V1,V2> getAllValues(K key, int position) {return ((MultiHashMap<V1,V2>)this.get_2(key)).getHashMap(position);}
+    public HashMap<V1,V2> getAllValues(K key, int position) {return this.getInnerMap(key).getHashMap(position);}
     
 
     /**
@@ -93,7 +93,7 @@ public class TreeMultiHashMap<K,V1,V2> extends TreeMap implements Serializable
         TreeSet<K> keysForV1=new TreeSet<K>();
         Set<K> keys=this.keySet();
         for(K k : keys)
-            if(this.get_2(k).containsKey(v1))
+            if(this.getInnerMap(k).containsKey(v1))
                keysForV1.add(k);
         return keysForV1;
     }
@@ -105,7 +105,7 @@ public class TreeMultiHashMap<K,V1,V2> extends TreeMap implements Serializable
     {
         if(!this.containsKey(key))
                 super.put(key, new MultiHashMap<V1,V2>());
-        this.get_2(key).put(value1, value2);
+        this.getInnerMap(key).put(value1, value2);
     }
 
 
@@ -120,7 +120,7 @@ public class TreeMultiHashMap<K,V1,V2> extends TreeMap implements Serializable
      */
     public Set<V1> keySet(K key)
     {
-        return this.get_2(key).keySet();
+        return this.getInnerMap(key).keySet();
     }
 
 
