@@ -23,13 +23,13 @@ public class MultiHashMap<K,V> extends MultiValueMap implements Serializable
 	 */
 	public V get(Object key,int position)
     {
-        V v=null;
+        V value=null;
         if(this.containsKey(key))
         {@SuppressWarnings("unchecked")
-		ArrayList<V> v_aux= ((ArrayList<V>) super.getCollection(key));
-        	v=v_aux.get(position);
+		ArrayList<V> values= ((ArrayList<V>) super.getCollection(key));
+        	value=values.get(position);
         }
-        return v;
+        return value;
     }
 
     /**

@@ -3,7 +3,6 @@ package ObroZo.MultiMap;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -32,9 +31,9 @@ public class MultiTreeMap<K,V> extends MultiValueMap implements Serializable
 	public V get(Object key,int position)
     {
         @SuppressWarnings("unchecked")
-		ArrayList<V> v_aux= ((ArrayList<V>) super.getCollection(key));
+		ArrayList<V> values= ((ArrayList<V>) super.getCollection(key));
     	
-        return v_aux.get(position);
+        return values.get(position);
         
         
     }
@@ -80,8 +79,7 @@ public class MultiTreeMap<K,V> extends MultiValueMap implements Serializable
     public K firstKey()
     {
         @SuppressWarnings("unchecked")
-		Map<K, V> map=(Map<K, V>)this.decorated();
-        TreeMap<K, V> treemap=(TreeMap<K, V>)map;
+		TreeMap<K, V> treemap=(TreeMap<K, V>)this.decorated();
         
         return treemap.firstKey();
     }
