@@ -37,7 +37,7 @@ public class ErrorDialog extends JDialog implements ActionListener {
 	private boolean details = true;
 
 	/** Creates and shows the error dialog. */
-	public ErrorDialog(Frame parent, String errorMsg, String errorDet, StackTraceElement[] details) {
+	public ErrorDialog(Frame parent, String errorMsg, String errorDet, StackTraceElement[] stackTrace) {
 		// Components must exist before listeners are attached and before dialogVisible writes into
 		// the text areas.
 		initComponents();
@@ -45,7 +45,7 @@ public class ErrorDialog extends JDialog implements ActionListener {
 		jButton2.addActionListener(this);
 		jButton3.addActionListener(this);
 		this.parent = parent;
-		if(details != null) dialogVisible(errorMsg, errorDet, details);
+		if(stackTrace != null) dialogVisible(errorMsg, errorDet, stackTrace);
 		else dialogVisible(errorMsg, errorDet);
 	}
 	
@@ -54,10 +54,10 @@ public class ErrorDialog extends JDialog implements ActionListener {
 	 * @param parent The parent frame.
 	 * @param errorMsg The error message shown in the frame popup.
 	 * @param errorDet The detail of the error.
-	 * @param details The error stack trace elements.
+	 * @param stackTrace The error stack trace elements.
 	 */
-	public static void display(Frame parent, String errorMsg, String errorDet, StackTraceElement[] details) {
-		new ErrorDialog(parent, errorMsg, errorDet, details);
+	public static void display(Frame parent, String errorMsg, String errorDet, StackTraceElement[] stackTrace) {
+		new ErrorDialog(parent, errorMsg, errorDet, stackTrace);
 	}
 	
 	/**
@@ -74,12 +74,12 @@ public class ErrorDialog extends JDialog implements ActionListener {
 	 * Shows the detail text followed by the stack trace, one frame per line, separated by "\n\r".
 	 */
 	private void dialogVisible(String errorMsg, String errorDet,
-			StackTraceElement[] details) {
+			StackTraceElement[] stackTrace) {
 
 		// The trace is written before dialogVisible, whose modal setVisible(true) blocks until the
 		// dialog is closed.
 		String det = errorDet + "\n\r\n\r";
-		for(int i = 0; i < details.length; i++) det += details[i].toString()+"\n\r";
+		for(int i = 0; i < stackTrace.length; i++) det += stackTrace[i].toString()+"\n\r";
 		dialogVisible(errorMsg, det);
 	}
 
