@@ -31,12 +31,12 @@ public class ExceptionSending {
 	
 	/**
 	 * Display an error message in a frame.
-	 * @param string The displayed error message.
+	 * @param message The displayed error message.
 	 */
-	public static void display(String string) {
+	public static void display(String message) {
 		JOptionPane.showMessageDialog(
 				JOptionPane.getRootFrame(),
-				string,
+				message,
 				"Error",
 				JOptionPane.ERROR_MESSAGE);
 	}
@@ -54,23 +54,23 @@ public class ExceptionSending {
 	/**
 	 * Display an Exception in a frame.
 	 * @param e The Exception to display.
-	 * @param string The new displayed error message.
+	 * @param message The new displayed error message.
 	 */
-	public static void display(Exception e, String string) {
+	public static void display(Exception e, String message) {
 		e.printStackTrace();
 		// The caller's text comes first, then the exception message, which may print as "null".
-		ErrorDialog.display(JOptionPane.getRootFrame(), string +"\n\nError: "+e.getMessage(), e.getLocalizedMessage(), e.getStackTrace());
+		ErrorDialog.display(JOptionPane.getRootFrame(), message +"\n\nError: "+e.getMessage(), e.getLocalizedMessage(), e.getStackTrace());
 	}
 	
 	/**
 	 * Display an Exception in a frame.
 	 * @param e The Exception to display.
-	 * @param string The new displayed error message.
+	 * @param message The new displayed error message.
 	 * @param title The new displayed error title.
 	 */
-	public static void display(Exception e, String string, String title) {
+	public static void display(Exception e, String message, String title) {
 		e.printStackTrace();
 		// The title argument does not reach the dialog, which keeps its own "Error" title.
-		ErrorDialog.display(JOptionPane.getRootFrame(), string +"\n\nError: "+e.getMessage(), e.getLocalizedMessage(), e.getStackTrace());
+		ErrorDialog.display(JOptionPane.getRootFrame(), message +"\n\nError: "+e.getMessage(), e.getLocalizedMessage(), e.getStackTrace());
 	}
 }
