@@ -118,8 +118,8 @@ public class PlayingModeInfo {
 		return userSpeed;
 	}
 	
-	/** @param d : the new speed rate of the global simulation according to user changes. */
-	public void setUserSpeed(double d) {
-		userSpeed = d;
+	/** @param speed : the new speed rate of the global simulation according to user changes. */
+	public void setUserSpeed(double speed) {
+		userSpeed = speed;
 	}
 }
