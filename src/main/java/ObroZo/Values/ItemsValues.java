@@ -98,10 +98,10 @@ public class ItemsValues extends GenericElementValues<Double> implements NumberV
     /**
      * An attribute with no defined association accepts any value.
      */
-    protected boolean isInRange(double val, VisualAttribute v) throws Exception
+    protected boolean isInRange(double val, VisualAttribute attribute) throws Exception
     {
-        if(v.isDefined())
-            return v.getRange().contains(val);
+        if(attribute.isDefined())
+            return attribute.getRange().contains(val);
         else
             return true;
     }

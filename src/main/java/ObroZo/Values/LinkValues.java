@@ -56,10 +56,10 @@ public class LinkValues extends GenericLinkValues<Double> implements NumberValue
             return false;
     }
 
-    protected boolean isInRange(double val, VisualAttribute v) throws Exception
+    protected boolean isInRange(double val, VisualAttribute attribute) throws Exception
     {
-        if(v.isDefined())
-            return v.getRange().contains(val);
+        if(attribute.isDefined())
+            return attribute.getRange().contains(val);
         else
             return true;
     }
