@@ -38,10 +38,10 @@ public class RunDir extends File {
         // Both searches use the last occurrence. For the name "Run3_TimeStamp12" the result is
         // "Run3_". If either word is missing, or "TimeStamp" comes before the last "Run",
         // substring throws.
-        int iFirstRun = getName().lastIndexOf("Run");
+        int iLastRun = getName().lastIndexOf("Run");
         int iLastTS = getName().lastIndexOf("TimeStamp");
 
         //toString of the run name
-        return getName().substring(iFirstRun, iLastTS);
+        return getName().substring(iLastRun, iLastTS);
     }
 }
