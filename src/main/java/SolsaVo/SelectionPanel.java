@@ -41,14 +41,14 @@ public abstract class SelectionPanel extends javax.swing.JPanel {
 
     /**
      * The arithmetic is integer, and the column ratio truncates to 0 until the column index
-     * reaches NbTotCol. For example, file 2 of 4 with column 3 of 10 gives (2 + 0) * 70 / 4 + 5 =
-     * 40. A zero NbTotCol or NbTotFiles throws ArithmeticException.
+     * reaches columnCount. For example, file 2 of 4 with column 3 of 10 gives (2 + 0) * 70 / 4 + 5 =
+     * 40. A zero columnCount or fileCount throws ArithmeticException.
      */
-    public void setProgress(int indiceFileConnectionFile, int NbTotFiles,
-            int indiceColForGoodListColumnName, int NbTotCol) {
+    public void setProgress(int fileIndex, int fileCount,
+            int columnIndex, int columnCount) {
         setProgress(
-                (indiceFileConnectionFile + indiceColForGoodListColumnName
-                / NbTotCol) * percPhase1 / NbTotFiles + percPhase0);
+                (fileIndex + columnIndex
+                / columnCount) * percPhase1 / fileCount + percPhase0);
     }
 
     /**

@@ -96,7 +96,7 @@ public class AlgorithmsPanel extends SelectionPanel
 		String run = runDir.getName().substring(start, end);
 //		Pour avoir la taille 
 		int nbVar = selectedFiles.length;
-		setProgress(5);
+		setProgress(percPhase0);
 		for (int i=0; i<nbVar; i++) {
 //			getColumnsNames fichier du xml pour 1 variable
 //			Pour chaque variable, ajout dans une colone d'une AllAlgosFile
@@ -115,7 +115,7 @@ public class AlgorithmsPanel extends SelectionPanel
 		// The merged file reads the per-column temp files, so they can only be deleted after it is
 		// built.
 		MyFile result = new AllAlgosAndParametersFile(allAlgosFiles, getAlgosNames(algosSelected));
-		setProgress(95);
+		setProgress(percPhase2);
 //		suppression des fichiers de tri
 		for(AllAlgosFile file : allAlgosFiles)
 			file.delete();

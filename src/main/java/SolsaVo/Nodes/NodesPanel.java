@@ -219,7 +219,7 @@ public class NodesPanel extends SelectionPanel {
 		int nbVar = table_defaut.getRowCount();
     	
 		// Progress is reported as 5 before the loop and 70 once the combined file exists.
-		setProgress(5);
+		setProgress(percPhase0);
     	// A row whose kind column is empty passes null for that file.
     	for (int row = 0; row < nbVar; row++) {
     		allNodesFiles.add(

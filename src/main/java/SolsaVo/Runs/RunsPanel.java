@@ -52,7 +52,7 @@ public class RunsPanel extends SelectionPanel {
         Object[] selectedFiles = jCheckBoxList1.getCheckedValues();
         int nbVar =selectedFiles.length ;
         int col;
-       setProgress(5);
+       setProgress(percPhase0);
        String[] colNames;
        for(int i=0 ; i< nbVar; i++){
            // Without an XMLReader a file gives one column named after it, as a file of another
@@ -70,7 +70,7 @@ public class RunsPanel extends SelectionPanel {
 
         // Run names come from the same runsSelected array, so they line up with the run columns.
         MyFile result =new AllRunsAndParametersFile(allRunsFiles, getRunsNames(runsSelected)) ;
-        setProgress(95);
+        setProgress(percPhase2);
         // The intermediate files are no longer needed once the combined file is written. The
         // result is removed later by its own finalize.
         for(AllRunsFile file:allRunsFiles){
