@@ -16,19 +16,19 @@ public class AllAlgosAndParametersFile extends MyFile {
 	 * Merges the per-column files into one comma-separated file: header "Time,Algorithm,var...",
 	 * then one row per algorithm per time step.
 	 */
-	public AllAlgosAndParametersFile(ArrayList<AllAlgosFile> allRunsFiles, ArrayList<String> runsNames) throws IOException {
+	public AllAlgosAndParametersFile(ArrayList<AllAlgosFile> allAlgosFiles, ArrayList<String> algosNames) throws IOException {
 		super(MyFile.createTempFile("dvt_algos", ".tmp"));
 
 		ArrayList<FlowRead> inFlows = new ArrayList<FlowRead>();
 		FlowWrite output = new FlowWrite(this);
 
 		try {
-			for(AllAlgosFile file : allRunsFiles)
+			for(AllAlgosFile file : allAlgosFiles)
 				inFlows.add(new FlowRead(file));
 
 //			Affiche le nom des variables
 			String text = "Time,Algorithm";
-			for(AllAlgosFile file : allRunsFiles)
+			for(AllAlgosFile file : allAlgosFiles)
 				text += ","+file.getVarName();
 			text += "\n";
 			output.write(text);
@@ -39,7 +39,7 @@ public class AllAlgosAndParametersFile extends MyFile {
 			// Only the first file decides when to stop; every other file needs at least as many
 			// lines or getValue is given null.
 			while(getFlow(inFlows, 0).getLine() != null){
-				writeAllNodesLinesForATime(inFlows, output,runsNames);
+				writeAllAlgosLinesForATime(inFlows, output,algosNames);
 				readNextLineInFiles(inFlows);
 			}
 
@@ -48,20 +48,20 @@ public class AllAlgosAndParametersFile extends MyFile {
 		}
 	}
 
-	public void writeAllNodesLinesForATime(ArrayList<FlowRead> inFlows,
-			FlowWrite output, ArrayList<String> runsNames) {
+	public void writeAllAlgosLinesForATime(ArrayList<FlowRead> inFlows,
+			FlowWrite output, ArrayList<String> algosNames) {
 		// The time is taken from the first file only; all files are assumed to share the same time
 		// steps.
 		String time = getTimeValue(getFlow(inFlows, 0).getLine());
 		
 		// With 3 algorithms and 10 time steps this writes 30 rows.
-		for (int node = 0, NbOfRuns = runsNames.size(); node < NbOfRuns; node++)
-			writeOneNodeLineForTime(inFlows, output,runsNames, time, node);
+		for (int algo = 0, NbOfAlgos = algosNames.size(); algo < NbOfAlgos; algo++)
+			writeOneAlgoLineForTime(inFlows, output,algosNames, time, algo);
 	}
 
-	public void writeOneNodeLineForTime(ArrayList<FlowRead> inFlows, FlowWrite output, ArrayList<String> runsNames, String time, int position) {
+	public void writeOneAlgoLineForTime(ArrayList<FlowRead> inFlows, FlowWrite output, ArrayList<String> algosNames, String time, int position) {
 //		Affichage de la colonne "Algorithm"
-		String text = time+","+runsNames.get(position);
+		String text = time+","+algosNames.get(position);
 		
 		for(FlowRead fr : inFlows)
 			text += ","+getValue(fr.getLine(), position+1);

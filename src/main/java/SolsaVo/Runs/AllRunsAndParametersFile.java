@@ -36,7 +36,7 @@ public class AllRunsAndParametersFile extends MyFile{
             // Only the first flow decides when to stop, so all inputs are expected to have the
             // same number of lines.
             while (inFlows.get(0).getLine() != null) {
-                writeAllNodesLinesForATime(inFlows, output, runsNames);
+                writeAllRunsLinesForATime(inFlows, output, runsNames);
                 readNextLineInFiles(inFlows);
             }
 
@@ -46,15 +46,15 @@ public class AllRunsAndParametersFile extends MyFile{
         }
     }
 
-    public void writeAllNodesLinesForATime(ArrayList<FlowRead> inFlows, FlowWrite output, ArrayList<String> runsNames){
+    public void writeAllRunsLinesForATime(ArrayList<FlowRead> inFlows, FlowWrite output, ArrayList<String> runsNames){
         // The time is taken from the first flow only.
         String time = getTimeValue(getFlow(inFlows,0).getLine());
         int NbOfRuns = runsNames.size();
-        for(int node =0; node <NbOfRuns ; node++)
-            writeOneNodeLineForTime(inFlows, output,runsNames,time,node);
+        for(int run =0; run <NbOfRuns ; run++)
+            writeOneRunLineForTime(inFlows, output,runsNames,time,run);
     }
 
-    public void writeOneNodeLineForTime(ArrayList<FlowRead> inFlows,FlowWrite output, ArrayList<String> runsNames, String time,int position){
+    public void writeOneRunLineForTime(ArrayList<FlowRead> inFlows,FlowWrite output, ArrayList<String> runsNames, String time,int position){
         String text = time+ ","+ runsNames.get(position);
         for(FlowRead fr:inFlows){
             // Input lines are "time\tv0\tv1...", so run k sits at tab field k+1. For example, for
