@@ -71,7 +71,7 @@ public class XMLReader {
 		return (getNumberOf(CATEGORY));
 	}
 	public int getNumberOfColumns(String categoryName){
-		return(getNumberOfColumns(getIndexOfColumn(categoryName)));
+		return(getNumberOfColumns(getIndexOfCategory(categoryName)));
 	}
 	
 	public int getNumberOfColumns(int categoryIndex){
@@ -85,7 +85,7 @@ public class XMLReader {
 		return number;
 	}
 	
-	public int getIndexOfColumn(String categoryName){
+	public int getIndexOfCategory(String categoryName){
 		for (int i = 0; i < categories.getLength(); i++){
 			if (categoryName.matches(getNameOfCategory(categories.item(i)))) return i;
 		}
@@ -95,7 +95,7 @@ public class XMLReader {
 		return categories.item(categoryIndex);
 	}
 	public String getNameOfCategory(Node flowMeasureCategory){
-		return flowMeasureCategory.getAttributes().getNamedItem("NAME").getNodeValue().toString();
+		return flowMeasureCategory.getAttributes().getNamedItem("NAME").getNodeValue();
 	}
 	public	String getNameOfColumn(Node flowMeasureType){
 		return flowMeasureType.getTextContent();
@@ -121,7 +121,7 @@ public class XMLReader {
 		for(int i = 0 ; i < categories.getLength() ; i++){
 			// The stored NAME attribute is used as the pattern, and the first category that
 			// matches wins.
-			if(name.matches(categories.item(i).getAttributes().getNamedItem("NAME").getNodeValue().toString())){
+			if(name.matches(categories.item(i).getAttributes().getNamedItem("NAME").getNodeValue())){
 				return categories.item(i);
 			}
 		}
@@ -144,8 +144,7 @@ public class XMLReader {
 			return getLongLivedFlowColumns();
 		}else{
 			// Files of any other category get a single column named after the file path.
-			String[] name = {file.toString()};
-			return name;
+			return new String[] {file.toString()};
 		}	
 	}
 	
@@ -157,7 +156,7 @@ public class XMLReader {
 		return files.item(i).getTextContent();
 	}
 	public String getCategoryOfFile(int i){
-		return files.item(i).getAttributes().getNamedItem("CATEGORY").getNodeValue().toString();
+		return files.item(i).getAttributes().getNamedItem("CATEGORY").getNodeValue();
 	}
 	public int getIndexOfFile(File f){
 		for(int i = 0 ; i < files.getLength() ; i++){
