@@ -28,11 +28,8 @@ public class FlowRead {
      */
     protected void openToRead(File file) {
 
-        FileReader f = null;
         try {
-            f = new FileReader(file);
-
-            br = new BufferedReader(f);
+            br = new BufferedReader(new FileReader(file));
         } catch (FileNotFoundException ex) {
             throw new UncheckedIOException(ex);
         }

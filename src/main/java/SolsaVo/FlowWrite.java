@@ -14,7 +14,7 @@ public class FlowWrite {
     /**
      * Writes text to a file and flushes it after every write.
      */
-    FileWriter o;
+    FileWriter writer;
 
     /**
      * Constructor
@@ -31,10 +31,10 @@ public class FlowWrite {
      */
     public void write(String textToWrite) {
         try {
-            o.write(textToWrite);
+            writer.write(textToWrite);
             // Each write is flushed immediately, so text reaches the file without waiting for
             // close.
-            o.flush();
+            writer.flush();
         } catch (IOException ex) {
             Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -42,13 +42,13 @@ public class FlowWrite {
 
     /**
      * Opening the FileWriter on the given file
-     * @param mf
+     * @param file
      */
-    public void openToWrite(File mf) {
+    public void openToWrite(File file) {
         try {
             // FileWriter replaces any existing content of the file. If opening fails, the error is
             // thrown as an UncheckedIOException.
-            o = new FileWriter(mf);
+            writer = new FileWriter(file);
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
@@ -59,7 +59,7 @@ public class FlowWrite {
      */
     public void close() {
         try {
-            o.close();
+            writer.close();
         } catch (IOException ex) {
             Logger.getLogger(FlowWrite.class.getName()).log(Level.SEVERE, null, ex);
         }
