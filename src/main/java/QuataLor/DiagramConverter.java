@@ -78,24 +78,24 @@ public class DiagramConverter extends MyFile {
 	}
 	public void writeAllVariablesValuesForALine(String line, FlowWrite output, ArrayList<String> oldVarNames, ArrayList<String> newVarNames, String timeName){
 		String time = getValue(line, positions.get(timeName));
-		String label2 = null;
+		String id = null;
 		int NbOfOldVar = oldVarNames.size();
 		for(int var = 0 ; var < NbOfOldVar; var++){
-			String label1 = oldVarNames.get(var);
-			// With three new names, the second one names a column whose value becomes label2. Time
-			// "5", variable "rate" and label2 "A" give "5,rate-A,rate,A,<value>".
+			String varName = oldVarNames.get(var);
+			// With three new names, the second one names a column whose value becomes id. Time
+			// "5", variable "rate" and id "A" give "5,rate-A,rate,A,<value>".
 			if(newVarNames.size() == 3){
-				label2 = getValue(line, positions.get(newVarNames.get(1)));
+				id = getValue(line, positions.get(newVarNames.get(1)));
 			}
-			String text = time+","+label1;
-			if(label2 != null){
-				text += "-" + label2;
+			String text = time+","+varName;
+			if(id != null){
+				text += "-" + id;
 			}
-			text += "," + label1;
-			if(label2 != null){
-				text += "," + label2;
+			text += "," + varName;
+			if(id != null){
+				text += "," + id;
 			}
-			text += "," + getValue(line, positions.get(label1));
+			text += "," + getValue(line, positions.get(varName));
 			text += "\n";
 			output.write(text);
 		}
