@@ -311,35 +311,35 @@ public class NodesPanel extends SelectionPanel {
 	 */
 	public void init(File dir) throws Exception {
 		// retrieve files in position
-		ArrayList<NodeFile> list1 = new ArrayList<NodeFile>();
-		ArrayList<NodeFile> list2 = new ArrayList<NodeFile>();
-		ArrayList<NodeFile> list3 = new ArrayList<NodeFile>();
+		ArrayList<NodeFile> backboneFiles = new ArrayList<NodeFile>();
+		ArrayList<NodeFile> subnetFiles = new ArrayList<NodeFile>();
+		ArrayList<NodeFile> leafFiles = new ArrayList<NodeFile>();
 		// listFiles returns null when dir is not a readable directory, so dir must be one. A file
 		// is kept only if it has one of the three prefixes and isNameCorrect accepts it. The
 		// prefixes are tested in order, so each file lands in at most one list.
 		for (File file : dir.listFiles()) {
 			NodeFile nodeFile = new NodeFile(file);
 			if (file.getName().startsWith("Backbone") && nodeFile.isNameCorrect()) {
-				list1.add(nodeFile);
+				backboneFiles.add(nodeFile);
 			}
 			else if (file.getName().startsWith("Subnet") && nodeFile.isNameCorrect()) {
-				list2.add(nodeFile);
+				subnetFiles.add(nodeFile);
 			}
 			else if (file.getName().startsWith("Leaf") && nodeFile.isNameCorrect()) {
-				list3.add(nodeFile);
+				leafFiles.add(nodeFile);
 			}
 		}
 		// Reported only when no list gets any file. A directory holding files of only one kind
 		// passes.
-		if (list1.isEmpty() && list2.isEmpty() && list3.isEmpty()) {
+		if (backboneFiles.isEmpty() && subnetFiles.isEmpty() && leafFiles.isEmpty()) {
 			ExceptionSending.send(dir.getPath() + " is empty or does not contains nodes files.\n"
 					+ " They should start with 'Backbone' or 'Subnet' or 'Leaf' and contain 'Run'.");
 		}
 		
 		// set models
-		setModelAlphabeticOrder(jList1, list1);
-		setModelAlphabeticOrder(jList2, list2);
-		setModelAlphabeticOrder(jList3, list3);
+		setModelAlphabeticOrder(jList1, backboneFiles);
+		setModelAlphabeticOrder(jList2, subnetFiles);
+		setModelAlphabeticOrder(jList3, leafFiles);
 	}
 	
 	@Override
