@@ -33,7 +33,7 @@ static final int NbPoints = 200;
                 // Each point starts one delay after the previous one, which spreads the points
                 // into a trail.
                 if (i != 0) activities[i].setStartTime(activities[i-1].getStartTime() + delay);
-                node.addActivity((PActivity)activities[i]);
+                node.addActivity(activities[i]);
             }
         }
 
@@ -61,7 +61,7 @@ static final int NbPoints = 200;
             }
 
             protected void activityStarted() {
-                point.setBounds(getXmin(), getYmin(), getWidth(), getHeigth());
+                point.setBounds(getXmin(), getYmin(), getWidth(), getHeight());
                 super.activityStarted();
             }
 
@@ -75,7 +75,7 @@ static final int NbPoints = 200;
 
                     protected void activityStarted() {
                         point.animateToBounds(getXmax(), getYmin(), getWidth(),
-                                getHeigth(), duration);
+                                getHeight(), duration);
                         super.activityStarted();
                     }
                 };
@@ -84,7 +84,7 @@ static final int NbPoints = 200;
 
                     protected void activityStarted() {
                         point.animateToBounds(getXmax(), getYmax(), getWidth(),
-                                getHeigth(), duration);
+                                getHeight(), duration);
                         super.activityStarted();
                     }
                 };
@@ -93,7 +93,7 @@ static final int NbPoints = 200;
 
                     protected void activityStarted() {
                         point.animateToBounds(getXmin(), getYmax(), getWidth(),
-                                getHeigth(), duration);
+                                getHeight(), duration);
                         super.activityStarted();
                     }
                 };
@@ -102,7 +102,7 @@ static final int NbPoints = 200;
 
                     protected void activityStarted() {
                         point.animateToBounds(getXmin(), getYmin(), getWidth(),
-                                getHeigth(), duration);
+                                getHeight(), duration);
                         super.activityStarted();
                     }
                 };
@@ -134,19 +134,19 @@ static final int NbPoints = 200;
              * Subtracting half the point size centers the point on the node's corner.
              */
             protected double getXmin() {
-                return (double) (node.getX() - getWidth()/2.0);
+                return node.getX() - getWidth()/2.0;
             }
 
             protected double getXmax() {
-                return (double) (this.getXmin() + node.getWidth());
+                return this.getXmin() + node.getWidth();
             }
 
             protected double getYmin() {
-                return (double) (node.getY() - getHeigth()/2.0);
+                return node.getY() - getHeight()/2.0;
             }
 
             protected double getYmax() {
-                return (double) (this.getYmin() + node.getHeight());
+                return this.getYmin() + node.getHeight();
             }
 
             /**
@@ -154,11 +154,11 @@ static final int NbPoints = 200;
              * scale 2 the width is 2 local units. This needs the node to have a parent.
              */
             protected double getWidth() {
-                return DefaultPointSizeX / (double) node.getParent().getTransform().getScaleX();
+                return DefaultPointSizeX / node.getParent().getTransform().getScaleX();
             }
 
-            protected double getHeigth() {
-                return DefaultPointSizeY / (double) node.getParent().getTransform().getScaleY();
+            protected double getHeight() {
+                return DefaultPointSizeY / node.getParent().getTransform().getScaleY();
             }
         }
 
