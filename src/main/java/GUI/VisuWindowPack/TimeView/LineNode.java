@@ -170,8 +170,8 @@ public class LineNode<L extends Number, T> extends PLine implements CategoryView
     
     protected <T> double[] getValues(VisualAttribute itemX,VisualAttribute itemY, double stepDuration) throws Exception{
         //find the first time multiple of stepDuration not before the current time range minimum
-        double timeMin=(Double)itemX.getItem().getRange().getMin();
-        while(timeMin<(Double)itemX.getRange().getMin()){
+        double timeMin=itemX.getItem().getRange().getMin();
+        while(timeMin<itemX.getRange().getMin()){
             timeMin+=stepDuration;
         }
         RangeNumber<Double> timeStepRange=new RangeNumber(timeMin-stepDuration,timeMin);
@@ -188,7 +188,7 @@ public class LineNode<L extends Number, T> extends PLine implements CategoryView
         
             // Windows advance until their start reaches the view max, so the last window can end
             // past it. For example, view max 22 gives windows ending at 15, 20 and 25.
-            while(timeStepRange.getMin()<(Double)itemX.getRange().getMax()){
+            while(timeStepRange.getMin()<itemX.getRange().getMax()){
                 // This is the latest visible time step at or before the window end. It is null
                 // when there is none, and the same step repeats when a window holds no new one.
                 Double key=currentTimeValues.floor(timeStepRange.getMax()); //get the matching value
