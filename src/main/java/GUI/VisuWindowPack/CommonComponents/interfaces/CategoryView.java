@@ -221,12 +221,12 @@ public abstract class CategoryView extends PCanvas {
         this.getAllEltsNode().selectElement(elementNode);
     }
 
-    public void unselectElement(CategoryViewNode elementNdoe) {
-        this.getAllEltsNode().unselectElement(elementNdoe);
+    public void unselectElement(CategoryViewNode elementNode) {
+        this.getAllEltsNode().unselectElement(elementNode);
     }
 
-    public void setHideElement(boolean hide, CategoryViewNode elementNdoe) {
-        this.getAllEltsNode().setHideElement(hide, elementNdoe);
+    public void setHideElement(boolean hide, CategoryViewNode elementNode) {
+        this.getAllEltsNode().setHideElement(hide, elementNode);
     }
 
     /**
