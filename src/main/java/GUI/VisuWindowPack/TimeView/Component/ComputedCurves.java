@@ -31,10 +31,10 @@ public class ComputedCurves extends JPanel {
     /**
      * Column order expected by SliderEditor: the name in 0 and the Display flag in 3.
      */
-    static final int NAME = 0;
+    public static final int NAME = 0;
     static final int COLOR = 1;
     static final int TRANSPARENCY = 2;
-    static final int DISPLAY = 3;
+    public static final int DISPLAY = 3;
 
     CategoryTimeDimensionView view;
     JTable table;

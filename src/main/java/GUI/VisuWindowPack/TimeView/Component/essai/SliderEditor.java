@@ -1,6 +1,7 @@
 package GUI.VisuWindowPack.TimeView.Component.essai;
 
 import GUI.VisuWindowPack.TimeView.CategoryTimeDimensionView;
+import GUI.VisuWindowPack.TimeView.Component.ComputedCurves;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -59,8 +60,8 @@ public class SliderEditor extends AbstractCellEditor implements TableCellEditor,
     {
         // The table model must hold the curve name in column 0 and a Boolean "displayed" flag in
         // column 3, or these casts throw.
-        curveName = (String) table.getModel().getValueAt(row, 0);
-        displayed = (Boolean) table.getModel().getValueAt(row, 3);
+        curveName = (String) table.getModel().getValueAt(row, ComputedCurves.NAME);
+        displayed = (Boolean) table.getModel().getValueAt(row, ComputedCurves.DISPLAY);
         userClickOK = false;
         return slider;
     }
