@@ -31,10 +31,10 @@ public class Legend2 extends JPanel {
     static class DemoPanel extends JTaskPane {
 
         public DemoPanel(LegendComponent legendComponent) {
-            JTaskPaneGroup systemGroup = new JTaskPaneGroup();
-            systemGroup.setTitle("Legend");
-            systemGroup.add(legendComponent);
-            add(systemGroup);
+            JTaskPaneGroup legendGroup = new JTaskPaneGroup();
+            legendGroup.setTitle("Legend");
+            legendGroup.add(legendComponent);
+            add(legendGroup);
         }
     }
 
