@@ -33,10 +33,10 @@ public class ColorScale extends JPanel{
 		JFrame cadre = new JFrame();
 		cadre.setBounds(100, 100, 400, 400);
 		cadre.setLayout(new BorderLayout());
-		ColorScale frac = new ColorScale();
-		frac.setSize(100, 100);
-		frac.setBounds(100, 100, 100, 100);
-		cadre.add(frac);
+		ColorScale scale = new ColorScale();
+		scale.setSize(100, 100);
+		scale.setBounds(100, 100, 100, 100);
+		cadre.add(scale);
 		cadre.setVisible(true);
 	}
 	
