@@ -52,7 +52,7 @@ public class CategoryTimeDimensionView extends CategoryView{
         
         this.addComponentListener(new ComponentAdapter(){
             @Override
-            public void componentResized(final ComponentEvent arg0){ //when the category window is resized
+            public void componentResized(final ComponentEvent evt){ //when the category window is resized
                 // Height times 10/9; for example a 900 pixel panel gives 1000. init uses the same
                 // factor, so keep the two in step.
                 playingLine.resizedPanel(getCamera().getBounds().getOrigin(),getAssociations().timePanelSize.getHeight() * 10.0/9.0);
