@@ -116,10 +116,10 @@ public class SeparatingLens extends PNode implements Serializable {
                 for (Point2D center : list.keySet()) {
                     ArrayList<ObjectUnderLens> doublonList = list.get(center);
                     if (doublonList.size() > 1) {
-                        int Number = doublonList.size();
+                        int count = doublonList.size();
                         int i = 0;
                         for (ObjectUnderLens objectUnderLens : doublonList) {
-                            objectUnderLens.elementNode.translate(-cosTranslation(objectUnderLens.dist, Number, i), -sinTranslation(objectUnderLens.dist, Number, i));
+                            objectUnderLens.elementNode.translate(-cosTranslation(objectUnderLens.dist, count, i), -sinTranslation(objectUnderLens.dist, count, i));
                             i++;
                         }
                     }
@@ -150,12 +150,12 @@ public class SeparatingLens extends PNode implements Serializable {
             public void translateObjectsToSeparate() {
                 for (Point2D center : list.keySet()) {
                     ArrayList<ObjectUnderLens> doublonList = list.get(center);
-                    int Number = doublonList.size();
+                    int count = doublonList.size();
                     // A node alone at its center is left in place.
-                    if (Number > 1) {
+                    if (count > 1) {
                         int i = 0;
                         for (ObjectUnderLens objectUnderLens : doublonList) {
-                            objectUnderLens.elementNode.translate(cosTranslation(objectUnderLens.dist, Number, i), sinTranslation(objectUnderLens.dist, Number, i));
+                            objectUnderLens.elementNode.translate(cosTranslation(objectUnderLens.dist, count, i), sinTranslation(objectUnderLens.dist, count, i));
                             i++;
                         }
                     }
@@ -165,16 +165,16 @@ public class SeparatingLens extends PNode implements Serializable {
         final static double TwoPI = 2 * Math.PI;
 
         /**
-         * Offset for node i of Number: radius (diameter - dist), angle i*2π/Number. For example,
-         * dist 20, Number 3, i 1 gives radius 180, angle 120°, offset (-90, 155.9). Nodes nearer
+         * Offset for node i of count: radius (diameter - dist), angle i*2π/count. For example,
+         * dist 20, count 3, i 1 gives radius 180, angle 120°, offset (-90, 155.9). Nodes nearer
          * the lens center spread wider.
          */
-        public double cosTranslation(double dist, int Number, int i) {
-            return (diameter - dist) * Math.cos(i * TwoPI / Number);
+        public double cosTranslation(double dist, int count, int i) {
+            return (diameter - dist) * Math.cos(i * TwoPI / count);
         }
 
-        public double sinTranslation(double dist, int Number, int i) {
-            return (diameter - dist) * Math.sin(i * TwoPI / Number);
+        public double sinTranslation(double dist, int count, int i) {
+            return (diameter - dist) * Math.sin(i * TwoPI / count);
         }
 
         public class ObjectUnderLens {
