@@ -11,7 +11,6 @@ import GUI.components.VisualAttribute;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 
-import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.event.ChangeEvent;
@@ -55,8 +54,7 @@ public abstract class GenericPanel extends javax.swing.JPanel implements java.aw
     protected void initCombobox(JComboBox box, ArrayList<ItemDescr> items){
         // The model holds an array copy of the list, so later changes to the list do not show in
         // the combo.
-        ComboBoxModel model = new DefaultComboBoxModel(items.toArray());
-        box.setModel(model);
+        box.setModel(new DefaultComboBoxModel(items.toArray()));
     }
 
     protected void  initSlider(MThumbSlider slider, ItemDescr item) throws Exception{
