@@ -12,7 +12,7 @@ import java.awt.Insets;
 import javax.swing.Icon;
 
 /**
- * A custom look of the nested outlook bars, which no l2fprod release serves: the served
+ * STAND-IN for a custom look of the nested outlook bars that no l2fprod release serves: the served
  * basic look of l2fprod-common-outlookbar 6.9.1 laid across, its tab buttons side by side with the
  * open tab between them, so that the nested bar needs no more height than its panels. The titles
  * run upwards, so that the buttons stay narrow.

@@ -6,7 +6,7 @@ import com.l2fprod.common.swing.plaf.metal.MetalTaskPaneGroupUI;
 import javax.swing.JComponent;
 
 /**
- * A custom task pane group look, which no l2fprod release serves: the served metal
+ * STAND-IN for a custom task pane group look that no l2fprod release serves: the served metal
  * look of l2fprod-common-tasks 6.9.1, with its chevrons, where a group starts collapsed (Menu
  * expands the Options group itself).
  */

@@ -14,7 +14,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 
 /**
- * A modified l2fprod outlook bar, which no release serves: the served JOutlookBar of
+ * STAND-IN for a modified l2fprod outlook bar that no release serves: the served JOutlookBar of
  * l2fprod-common-outlookbar 6.9.1 in its served Windows look, where each tab's button is the tab's
  * component (getTabComponentAt), and addCheckBoxAt puts a check box on a tab's button.
  */
