@@ -11,9 +11,9 @@ import GUI.ItemChooserPack.Components.JTreeTable.nodes.CategoryNode;
 import GUI.ItemChooserPack.Components.JTreeTable.nodes.SubItemNode;
 import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemCreatedEditor;
 
+import com.l2fprod.common.propertysheet.Property;
 import com.l2fprod2.common.propertysheet.KeyButton;
 import com.l2fprod2.common.propertysheet.NumericButton;
-import com.l2fprod2.common.propertysheet.Property;
 import com.l2fprod2.common.propertysheet.PropertySheetPanel;
 
 import java.awt.Component;

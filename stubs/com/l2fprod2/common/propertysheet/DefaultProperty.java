@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
  * the object through its own getter and setter: the served one asks the Introspector, which takes
  * the bean's BeanInfo and so misses the properties it does not list (ItemBean "link").
  */
-public class DefaultProperty extends com.l2fprod.common.propertysheet.DefaultProperty implements Property {
+public class DefaultProperty extends com.l2fprod.common.propertysheet.DefaultProperty {
 
     public void setCategory(DefaultProperty category) {
         setCategory(category.getDisplayName());

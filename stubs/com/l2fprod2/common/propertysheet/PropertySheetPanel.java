@@ -6,6 +6,7 @@ import DataBaseAccess.ItemsPack.VariablePack.VariableDescr;
 import com.l2fprod.common.beans.ExtendedPropertyDescriptor;
 import com.l2fprod.common.beans.editor.BooleanAsCheckBoxPropertyEditor;
 import com.l2fprod.common.propertysheet.CellEditorAdapter;
+import com.l2fprod.common.propertysheet.Property;
 import com.l2fprod.common.propertysheet.PropertyEditorFactory;
 import com.l2fprod.common.propertysheet.PropertyEditorRegistry;
 import com.l2fprod.common.propertysheet.PropertyRendererRegistry;
@@ -58,7 +59,7 @@ public class PropertySheetPanel extends com.l2fprod.common.propertysheet.Propert
             setRendererFactory(renderers);
             setEditorFactory(new PropertyEditorFactory() {
 
-                public PropertyEditor createPropertyEditor(com.l2fprod.common.propertysheet.Property property) {
+                public PropertyEditor createPropertyEditor(Property property) {
                     Class<?> editorClass = ((DescriptorProperty) property).descriptor.getPropertyEditorClass();
                     if (editorClass != null) {
                         try {
@@ -201,7 +202,7 @@ public class PropertySheetPanel extends com.l2fprod.common.propertysheet.Propert
             }
         }
         properties = all.toArray(new Property[0]);
-        setProperties(shown.toArray(new com.l2fprod.common.propertysheet.Property[0]));
+        setProperties(shown.toArray(new Property[0]));
     }
 
     @Override

@@ -17,12 +17,12 @@ import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemBean;
 import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemCreatedEditor;
 import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemLinkEditor;
 
+import com.l2fprod.common.propertysheet.Property;
+import com.l2fprod.common.swing.LookAndFeelTweaks;
 import com.l2fprod2.common.propertysheet.DefaultProperty;
 import com.l2fprod2.common.propertysheet.KeyButton;
 import com.l2fprod2.common.propertysheet.NumericButton;
-import com.l2fprod2.common.propertysheet.Property;
 import com.l2fprod2.common.propertysheet.PropertySheetPanel;
-import com.l2fprod2.common.swing.LookAndFeelTweaks;
 
 import java.awt.BorderLayout;
 import java.beans.BeanInfo;

@@ -2,7 +2,7 @@ package GUI.ItemChooserPack.Components.PropertySheet.Category;
 
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 
-import com.l2fprod2.common.beans.editor.ComboBoxPropertyEditor;
+import com.l2fprod.common.beans.editor.ComboBoxPropertyEditor;
 
 /** Editor for the choice of the key item(or id) in a static file
  * The list of variables is given by the static 'items' variable

@@ -7,7 +7,7 @@ import GUI.ItemChooserPack.Components.Functions.Multiply;
 import GUI.ItemChooserPack.Components.Functions.Percentage;
 import GUI.ItemChooserPack.Components.Functions.Substract;
 
-import com.l2fprod2.common.beans.editor.ComboBoxPropertyEditor;
+import com.l2fprod.common.beans.editor.ComboBoxPropertyEditor;
 
 /** Editor for the choice of the function applied between the items of a created item
  */

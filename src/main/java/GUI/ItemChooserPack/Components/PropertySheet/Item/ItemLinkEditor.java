@@ -2,7 +2,7 @@ package GUI.ItemChooserPack.Components.PropertySheet.Item;
 
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
 
-import com.l2fprod2.common.beans.editor.ComboBoxPropertyEditor;
+import com.l2fprod.common.beans.editor.ComboBoxPropertyEditor;
 
 import java.util.ArrayList;
 
