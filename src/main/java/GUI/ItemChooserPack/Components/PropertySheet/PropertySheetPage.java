@@ -18,6 +18,7 @@ import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemCreatedEditor;
 import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemLinkEditor;
 
 import com.l2fprod.common.propertysheet.Property;
+import com.l2fprod.common.propertysheet.PropertySheet;
 import com.l2fprod.common.swing.LookAndFeelTweaks;
 import com.l2fprod2.common.propertysheet.DefaultProperty;
 import com.l2fprod2.common.propertysheet.KeyButton;
@@ -68,7 +69,7 @@ public class PropertySheetPage extends JPanel {
 
 		sheet = new PropertySheetPanel();
 		sheet.table.getColumnModel().getColumn(0).setPreferredWidth(10);
-		sheet.setMode(1);
+		sheet.setMode(PropertySheet.VIEW_AS_CATEGORIES);
 		sheet.setDescriptionVisible(false);
 		sheet.setSortingCategories(false);
 		sheet.setSortingProperties(false);
@@ -124,22 +125,22 @@ public class PropertySheetPage extends JPanel {
 	 * Descriptor indexes 6 to 8, 10 and 11 follow the order the resolver returns for ItemBean;
 	 * reordering its properties must update them.
 	 */
-	public void displayInfo(VariableDescr item2) {
+	public void displayInfo(VariableDescr item) {
 
-		this.item = item2;
-		data = new ItemBean(item2);
+		this.item = item;
+		data = new ItemBean(item);
 		resolver = new DefaultBeanInfoResolver();
 		beanInfo = resolver.getBeanInfo(data);
 		
 		
-		if(item2 instanceof DataBaseVariable) {
-				sheet.table.currentItem = (DataBaseVariable) item2;
+		if(item instanceof DataBaseVariable) {
+				sheet.table.currentItem = (DataBaseVariable) item;
 		}
 		
 		// A link item is cast to DataBaseVariable; the variables of its parent category become the
 		// choices offered by the link editors.
-		if (item2.linkItem == true) {
-			ItemLinkEditor.items = ((DataBaseVariable)item2).categoryParent.getVariables();
+		if (item.linkItem) {
+			ItemLinkEditor.items = ((DataBaseVariable)item).categoryParent.getVariables();
 			beanInfo.getPropertyDescriptors()[10].setPropertyEditorClass(ItemLinkEditor.class);
 			beanInfo.getPropertyDescriptors()[11].setPropertyEditorClass(ItemLinkEditor.class);
 		} else {
@@ -148,7 +149,7 @@ public class PropertySheetPage extends JPanel {
 			beanInfo.getPropertyDescriptors()[11].setPropertyEditorClass(null);
 		}
 		
-		if(item2.createdItem) {
+		if(item.createdItem) {
 			
 			// ItemCreatedEditor reads the category passed to setCategory, so that call must come
 			// before a created item is shown.
@@ -159,7 +160,7 @@ public class PropertySheetPage extends JPanel {
 			beanInfo.getPropertyDescriptors()[8].setPropertyEditorClass(FunctionItemCreatedEditor.class);
 			
 		}
-		sheet.setCurrentVariable(item2);
+		sheet.setCurrentVariable(item);
 		sheet.setProperties(beanInfo.getPropertyDescriptors());
 
 		removeListeners();
@@ -202,7 +203,7 @@ public class PropertySheetPage extends JPanel {
 				prop.writeToObject(data);
 				// Renaming changes the formula of a created item, so property 9 is refreshed.
 				item.name = (String) prop.getValue();
-				if(item instanceof CreatedVariable) ((Property) sheet.getProperties()[9]).setValue(((CreatedVariable) item).getFormule());
+				if(item instanceof CreatedVariable) sheet.getProperties()[9].setValue(((CreatedVariable) item).getFormule());
 				// A null old value makes the panel event fire even when the value is unchanged.
 				firePropertyChange(prop.getName(), null, prop.getValue());
 			}
@@ -260,7 +261,7 @@ public class PropertySheetPage extends JPanel {
 				Property prop = (Property) evt.getSource();
 				prop.writeToObject(data);
 				((CreatedVariable) item).functionName = (FunctionInterface) prop.getValue();
-				((Property) sheet.getProperties()[9]).setValue(((CreatedVariable) item).getFormule());
+				sheet.getProperties()[9].setValue(((CreatedVariable) item).getFormule());
 
 			}
 		});
