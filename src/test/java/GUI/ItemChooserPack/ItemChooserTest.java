@@ -214,7 +214,7 @@ public class ItemChooserTest {
         link.setItems(variable(2), variable(3));
         SubItemNode node = new SubItemNode(link);
         node.getChildren();
-        node.remodeChild(variable(2));
+        node.removeChild(variable(2));
         java.lang.reflect.Field children = SubItemNode.class.getDeclaredField("children");
         children.setAccessible(true);
         Object[] left = (Object[]) children.get(node);

@@ -89,7 +89,7 @@ public class SubItemNode implements Node {
 
 				children[0] = new SubItemNode(var.getUsedItems()[0]);
 
-				remodeChild(0);
+				removeChild(0);
 				addChild(var.getUsedItems()[0]);
 
 				addChild(var.getUsedItems()[1]);
@@ -148,7 +148,7 @@ public class SubItemNode implements Node {
 		addChild(new SubItemNode(item));
 	}
 
-	public void remodeChild(int index) {
+	public void removeChild(int index) {
 
 		int length = children.length;
 		if (length != 1) {
@@ -176,12 +176,12 @@ public class SubItemNode implements Node {
 		}
 	}
 
-	public void remodeChild(SubItemNode itemNode) {
+	public void removeChild(SubItemNode itemNode) {
 
 		int length = children.length;
 		for (int i = 0; i < length; i += 1) {
 			if (children[i] == itemNode) {
-				remodeChild(i);
+				removeChild(i);
 				return;
 			}
 		}
@@ -190,11 +190,11 @@ public class SubItemNode implements Node {
 	/**
 	 * Removes the first child that shows this variable.
 	 */
-	public void remodeChild(VariableDescr item) {
+	public void removeChild(VariableDescr item) {
 
 		for (Object node : children)
 			if (((SubItemNode) node).getItem() == item) {
-				remodeChild((SubItemNode) node);
+				removeChild((SubItemNode) node);
 				return;
 			}
 	}
