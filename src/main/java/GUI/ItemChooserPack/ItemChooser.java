@@ -26,7 +26,7 @@ public class ItemChooser extends javax.swing.JScrollPane
     JOptionPane.setRootFrame(frame);
     frame.getContentPane().setLayout(new BorderLayout() );
     frame.getContentPane().add("Center",new ItemChooser());
-    frame.setDefaultCloseOperation(3);
+    frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
     frame.pack();
     frame.setLocation(100,100);
     frame.setVisible(true);
