@@ -25,7 +25,6 @@ import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
-import javax.swing.filechooser.FileFilter;
 
 public class ItemsSelected extends javax.swing.JPanel
     {
@@ -76,9 +75,7 @@ public class ItemsSelected extends javax.swing.JPanel
             }
         });
          
-        FileFilter filter;
-        filter = new FileFilterCSV();
-        fc.addChoosableFileFilter(filter);
+        fc.addChoosableFileFilter(new FileFilterCSV());
      }
    
 //****************************************
