@@ -124,8 +124,8 @@ public class ItemBean {
         return nameInDatabase;
     }
 
-    public void setNameInDatabase(String nid) {
-        this.nameInDatabase = nid;
+    public void setNameInDatabase(String nameInDatabase) {
+        this.nameInDatabase = nameInDatabase;
     }
     
     public String getLocation() {
@@ -136,8 +136,8 @@ public class ItemBean {
         this.location = location;
     }
 
-    public void setNumeric(NumericButton n){
-        numeric=n;
+    public void setNumeric(NumericButton numeric){
+        this.numeric=numeric;
     }
 
     public NumericButton getNumeric(){
@@ -155,56 +155,56 @@ public class ItemBean {
         this.order = order;
     }
 
-    public void setDynamic(boolean d){
-        dynamic=d;
+    public void setDynamic(boolean dynamic){
+        this.dynamic=dynamic;
     }
 
     public boolean getDynamic(){
         return dynamic;
     }
 
-    public void setLink(boolean l){
-        link=l;
+    public void setLink(boolean link){
+        this.link=link;
     }
     
     public boolean getLink(){
         return link;
     }
 
-    public void setCreated(boolean c){
-        created=c;
+    public void setCreated(boolean created){
+        this.created=created;
     }
 
     public boolean getCreated(){
         return created;
     }
 
-    public void setDepartureNodeForLink(DataBaseVariable d){
-        departureNodeForLink=d;
+    public void setDepartureNodeForLink(DataBaseVariable departureNodeForLink){
+        this.departureNodeForLink=departureNodeForLink;
     }
 
     public DataBaseVariable getDepartureNodeForLink(){
         return departureNodeForLink;
     }
 
-    public void setArrivalNodeForLink(DataBaseVariable a){
-        arrivalNodeForLink=a;
+    public void setArrivalNodeForLink(DataBaseVariable arrivalNodeForLink){
+        this.arrivalNodeForLink=arrivalNodeForLink;
     }
 
     public DataBaseVariable getArrivalNodeForLink(){
         return arrivalNodeForLink;
     }
 
-    public void setItem1ForCreated(DataBaseVariable i){
-        item1ForCreated=i;
+    public void setItem1ForCreated(DataBaseVariable item1ForCreated){
+        this.item1ForCreated=item1ForCreated;
     }
 
     public DataBaseVariable getItem1ForCreated(){
         return item1ForCreated;
     }
 
-    public void setItem2ForCreated(DataBaseVariable i){
-        item2ForCreated=i;
+    public void setItem2ForCreated(DataBaseVariable item2ForCreated){
+        this.item2ForCreated=item2ForCreated;
     }
 
     public DataBaseVariable getItem2ForCreated(){
