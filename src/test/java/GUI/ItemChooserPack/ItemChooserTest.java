@@ -11,9 +11,9 @@ import GUI.ItemChooserPack.Components.JTreeTable.nodes.CategoryNode;
 import GUI.ItemChooserPack.Components.JTreeTable.nodes.SubItemNode;
 import GUI.ItemChooserPack.Components.PropertySheet.Item.ItemCreatedEditor;
 
+import com.l2fprod.common.propertysheet.Property;
 import com.l2fprod2.common.propertysheet.KeyButton;
 import com.l2fprod2.common.propertysheet.NumericButton;
-import com.l2fprod2.common.propertysheet.Property;
 import com.l2fprod2.common.propertysheet.PropertySheetPanel;
 
 import java.awt.Component;
@@ -214,7 +214,7 @@ public class ItemChooserTest {
         link.setItems(variable(2), variable(3));
         SubItemNode node = new SubItemNode(link);
         node.getChildren();
-        node.remodeChild(variable(2));
+        node.removeChild(variable(2));
         java.lang.reflect.Field children = SubItemNode.class.getDeclaredField("children");
         children.setAccessible(true);
         Object[] left = (Object[]) children.get(node);
