@@ -40,7 +40,7 @@ public class ElementDatabase extends DatabaseInterface<Double, Object> implement
 
     @Override
     public void addValues(AllItems allItems, FileActions fa, ArrayList<Double> allTimeSteps, ArrayList<Object> idValues) throws Exception {
-        DataBaseVariable timeItem = allItems.getTimeItem().getVariable();
+        DataBaseVariable timeVar = allItems.getTimeItem().getVariable();
         // Dynamic items get codes 0, 1, 2… in item order. Static items are numbered separately
         // from 0 in getStaticData, so codes overlap and lookups also pass isDynamic.
         int k = 0;
@@ -54,13 +54,13 @@ public class ElementDatabase extends DatabaseInterface<Double, Object> implement
                     // A variable from the time item's own file always has one value per time step.
                     // A variable from another file must have the same row count, or the parallel
                     // lists below would misalign.
-                    if (!dataVar.getCategoryParent().equals(timeItem.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
+                    if (!dataVar.getCategoryParent().equals(timeVar.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
                         throw ExceptionSending.send(item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "\nCheck if " + item.getName()
                                 + " is 'dynamic' or if the timesteps in the file match.");
                     addDataBaseVariableDynamic(fa, allTimeSteps, idValues, dataVar);
                 } else {
-                    CreatedVariable ceatedVar = (CreatedVariable) var;
-                    addCreatedVariableDynamic(fa, allTimeSteps, idValues, ceatedVar);
+                    CreatedVariable createdVar = (CreatedVariable) var;
+                    addCreatedVariableDynamic(fa, allTimeSteps, idValues, createdVar);
                 }
             }
     }

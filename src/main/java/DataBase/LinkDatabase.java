@@ -29,9 +29,9 @@ public class LinkDatabase extends DatabaseInterface<Double, LinkElements<Object>
 	@Override
 	protected HashSet<LinkElements<Object>> getAllElements(AllItems allItems, FileActions fa, ArrayList<Object> idValues) throws Exception {
 		// The first link item's two used items define the ends of every link.
-		DataBaseVariable idItem = ((DataBaseItem)allItems.getLinkItems().get(0)).getVariable();
-		ArrayList<Double> usedItem0Values = fa.getAllData(idItem.usedItems[0]);
-		ArrayList<Double> usedItem1Values = fa.getAllData(idItem.usedItems[1]);
+		DataBaseVariable linkVar = ((DataBaseItem)allItems.getLinkItems().get(0)).getVariable();
+		ArrayList<Double> usedItem0Values = fa.getAllData(linkVar.usedItems[0]);
+		ArrayList<Double> usedItem1Values = fa.getAllData(linkVar.usedItems[1]);
 		for (int i = 0; i < usedItem0Values.size(); i++) {
 			Object eltFrom = usedItem0Values.get(i);
 			Object eltTo = usedItem1Values.get(i);
@@ -47,7 +47,7 @@ public class LinkDatabase extends DatabaseInterface<Double, LinkElements<Object>
 
 	@Override
 	public void addValues(AllItems allItems, FileActions fa, ArrayList<Double> allTimeSteps, ArrayList<Object> idValues) throws Exception {
-		DataBaseVariable timeItem = allItems.getTimeItem().getVariable();
+		DataBaseVariable timeVar = allItems.getTimeItem().getVariable();
 		int k = 0;
 		for (ItemDescr item : allItems.getLinkItems())
 			if (item.isDynamic()) {
@@ -60,7 +60,7 @@ public class LinkDatabase extends DatabaseInterface<Double, LinkElements<Object>
 					DataBaseVariable dataVar = (DataBaseVariable) var;
 					// Variables from another file must have one row per time step, so rows line up
 					// with allTimeSteps by index.
-					if (!dataVar.getCategoryParent().equals(timeItem.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
+					if (!dataVar.getCategoryParent().equals(timeVar.getCategoryParent()) && fa.getNumberOfValues(dataVar) != allTimeSteps.size())
 						throw ExceptionSending.send(
 								item.getName() + " is not in the same file as the Time item and has been declared 'dynamic', but the number of timesteps does not match." + "\nCheck if " + item.getName()
 										+ " is 'dynamic' or if the timesteps in the file match.");
