@@ -76,8 +76,8 @@ public class FileActions {
 	}
 
 	private ArrayList<String> getAllDataText(DataBaseVariable var) throws Exception {
-		FileFlow fileFLow = getFileFlow(var);
-		ArrayList<String> data = fileFLow.getAllData(var);
+		FileFlow fileFlow = getFileFlow(var);
+		ArrayList<String> data = fileFlow.getAllData(var);
 		for (String element : data) {
 			try {
 				Double.parseDouble(element);
@@ -85,7 +85,7 @@ public class FileActions {
 			} catch (NumberFormatException e) {
 			}
 		}
-		return fileFLow.getAllData(var);
+		return fileFlow.getAllData(var);
 	}
 
 	public HashMap getAllDataWithKeyItem(DataBaseVariable var) throws Exception {
