@@ -11,7 +11,6 @@ import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
 import DataBaseAccess.ItemsPack.ItemType.subType.TextItem;
 import DataBaseAccess.ItemsPack.VariablePack.CreatedVariable;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
-import DataBaseAccess.ItemsPack.VariablePack.VariableDescr;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -40,12 +39,12 @@ public class AllItems implements Serializable{
 			idItem=new TextItem(idVar);	
 		
 		nodeItems=new ArrayList<ItemDescr>();
-		for (VariableDescr var : category.getDataBaseVariables())
+		for (DataBaseVariable var : category.getDataBaseVariables())
 		{
 			if (var.numeric)
-				nodeItems.add(new NumericItem((DataBaseVariable)var));
+				nodeItems.add(new NumericItem(var));
 			else
-				nodeItems.add(new TextItem((DataBaseVariable)var));
+				nodeItems.add(new TextItem(var));
 		}
 		// The created variables that are associated come beside them, computed from their two items.
 		for (CreatedVariable var : category.getCreatedItemsCategory().getVariables())
@@ -55,12 +54,12 @@ public class AllItems implements Serializable{
 		// differ from the category's variable order.
 		Collections.sort(nodeItems);
 		linkedItems=new ArrayList<ItemDescr>();
-		for (VariableDescr var : category.getLinkVariables())
+		for (DataBaseVariable var : category.getLinkVariables())
 		{
 			if (var.numeric)
-				linkedItems.add(new NumericItem((DataBaseVariable)var));
+				linkedItems.add(new NumericItem(var));
 			else
-				linkedItems.add(new TextItem((DataBaseVariable)var));
+				linkedItems.add(new TextItem(var));
 		}
 		Collections.sort(linkedItems);
 		
