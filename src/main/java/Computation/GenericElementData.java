@@ -50,8 +50,8 @@ public abstract class GenericElementData<L extends Number,T> implements Serializ
 	 */
 	protected <N extends Number> void computeRanges(DatabaseInterface<N, T> dataBase,ArrayList<ItemDescr> items) throws Exception
 	{
-		int NbItems = items.size();
-		this.ranges = (RangeNumber[]) Array.newInstance(RangeNumber.class, NbItems);
+		int nbItems = items.size();
+		this.ranges = (RangeNumber[]) Array.newInstance(RangeNumber.class, nbItems);
 		
 		double itemValue;
 		double min,max;
@@ -87,7 +87,7 @@ public abstract class GenericElementData<L extends Number,T> implements Serializ
 	 */
 	public L getCurrentTimeStep(L timeStepMax)
 	{
-		return (L)timeSteps.floor(timeStepMax);
+		return timeSteps.floor(timeStepMax);
 	}
 
 	
