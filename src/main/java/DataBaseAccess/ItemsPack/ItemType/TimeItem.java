@@ -1,7 +1,5 @@
 package DataBaseAccess.ItemsPack.ItemType;
 
-import ObroZo.Range.GenericRange;
-
 import DataBase.DatabaseInterface;
 
 import DataBaseAccess.ItemsPack.ItemType.subType.NumericItem;
@@ -22,7 +20,7 @@ public class TimeItem<ItemType extends Number> extends NumericItem<ItemType> imp
      @Override
     public void setRange(DatabaseInterface dataBase) {
         this.dataBase = dataBase;
-        this.range = (GenericRange) dataBase.getTimeRange();
+        this.range = dataBase.getTimeRange();
     }
 
    /**

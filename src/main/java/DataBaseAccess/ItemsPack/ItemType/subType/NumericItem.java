@@ -64,8 +64,7 @@ public class NumericItem<ItemType extends Number> extends DataBaseItem<ItemType>
 	@Override
 	public String getData_String(Number val) throws Exception {
 		try {
-			Number value = val;
-			return df.format(value);
+			return df.format(val);
 		} catch (Exception e) {
 			throw new Exception("The value " + val + " should be an Number");
 		}

@@ -69,8 +69,7 @@ public class TextItem extends DataBaseItem<String> {
 
 	public String getData_String(Number val) throws Exception {
 		try {
-			Number value = (Number) val;
-			return getVariable().getValueAt(value.intValue());
+			return getVariable().getValueAt(val.intValue());
 		} catch (Exception e) {
 			ExceptionSending.send("The object should be a String");
 			return null;
