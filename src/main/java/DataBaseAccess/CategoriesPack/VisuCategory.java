@@ -4,6 +4,7 @@ import DataBaseAccess.CategoriesPack.subCategories.Category;
 import DataBaseAccess.CategoriesPack.subCategories.CreatedVariablesCategory;
 import DataBaseAccess.CategoriesPack.subCategories.DatabaseCategory;
 import DataBaseAccess.ItemsPack.VariablePack.DataBaseVariable;
+import DataBaseAccess.ItemsPack.VariablePack.VariableDescr;
 
 import java.io.File;
 import java.io.Serializable;
@@ -72,7 +73,7 @@ public class VisuCategory implements Serializable, Cloneable{
     public DataBaseVariable getIdVariable(){
         for (DatabaseCategory c : dataBaseCategories)
             for (DataBaseVariable var : c.getVariables())
-                if( var.visualAttribute.matches("Id Item"))
+                if( var.visualAttribute.matches(VariableDescr.IdItem))
                     return var;
         return null;
     }
@@ -83,7 +84,7 @@ public class VisuCategory implements Serializable, Cloneable{
     public DataBaseVariable getTimeVariable(){
         for (DatabaseCategory c : dataBaseCategories)
             for (DataBaseVariable var : c.getVariables())
-                if( var.visualAttribute.matches("Time Item"))
+                if( var.visualAttribute.matches(VariableDescr.TimeItem))
                     return var;
         return null;
     }
@@ -93,12 +94,12 @@ public class VisuCategory implements Serializable, Cloneable{
      * @return les variables selectionnées qui ne sont ni liées, ni le temps, ni l'Id
      */
     public ArrayList<DataBaseVariable> getDataBaseVariables(){
-        ArrayList<DataBaseVariable> Vars = new ArrayList<>();
+        ArrayList<DataBaseVariable> vars = new ArrayList<>();
         for (DatabaseCategory c : dataBaseCategories)
             for (DataBaseVariable var : c.getVariables())
-                if(var.selected && !var.linkItem && !var.visualAttribute.matches("Time Item") && !var.visualAttribute.matches("Id Item"))
-                    Vars.add(var);
-        return Vars;
+                if(var.selected && !var.linkItem && !var.visualAttribute.matches(VariableDescr.TimeItem) && !var.visualAttribute.matches(VariableDescr.IdItem))
+                    vars.add(var);
+        return vars;
     }
 
     /**
@@ -106,12 +107,12 @@ public class VisuCategory implements Serializable, Cloneable{
      * @return les variables liées et selectionnés
      */
     public ArrayList<DataBaseVariable> getLinkVariables(){
-        ArrayList<DataBaseVariable> Vars = new ArrayList<>();
+        ArrayList<DataBaseVariable> vars = new ArrayList<>();
         for (DatabaseCategory c : dataBaseCategories)
             for (DataBaseVariable var : c.getVariables())
                 if(var.selected && var.linkItem)
-                    Vars.add(var);
-        return Vars;
+                    vars.add(var);
+        return vars;
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class VariableDescr implements Serializable {
 		numeric = true;
 		dynamic = true;
 		createdItem = false;
-		visualAttribute = "Not Selected";
+		visualAttribute = NotSelected;
 		linkItem = false;
 		this.name = itemName;
 	}
@@ -60,7 +60,7 @@ public abstract class VariableDescr implements Serializable {
 		numeric = true;
 		dynamic = true;
 		createdItem = false;
-		visualAttribute = "Not Selected";
+		visualAttribute = NotSelected;
 		linkItem = false;
 		this.name = item.getName();
 		this.numeric = item.numeric;
