@@ -46,8 +46,8 @@ public class ElementData<L extends Number,T> extends GenericElementData<L, T> im
 		while(it.hasNext()){
 			L time=it.next();
 			data[i][j]=time;			
-			for(Object Value:dataBase.getItemsValues(time, iD))
-				data[i][++j]=Value;
+			for(Object value:dataBase.getItemsValues(time, iD))
+				data[i][++j]=value;
 			i++;j=0;
 		}
 		return data;
