@@ -41,13 +41,13 @@ public class SaveReader {
 
     public static Save load(File file) throws Exception {
 
-        FileInputStream f = null;
-        ObjectInputStream o = null;
+        FileInputStream fileStream = null;
+        ObjectInputStream objectStream = null;
 
         try {
         //Ouverture du stream
-            f = new FileInputStream(file.getPath());
-            o = new ObjectInputStream(f) {
+            fileStream = new FileInputStream(file.getPath());
+            objectStream = new ObjectInputStream(fileStream) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     if (!isSaved(desc.getName()))
@@ -55,7 +55,7 @@ public class SaveReader {
                     return super.resolveClass(desc);
                 }
             };
-            return (Save) o.readObject(); //Chargement des informations
+            return (Save) objectStream.readObject(); //Chargement des informations
 
         } catch (IOException ex) {
             throw new Exception("The version of the saved file is an old version not compatible with the program.", ex);
@@ -63,20 +63,20 @@ public class SaveReader {
         } catch (ClassNotFoundException ex) {
             throw new Exception("Unable to find or open the file "+file.getPath(), ex);
         } finally {
-            close(f, o);
+            close(fileStream, objectStream);
         }
     }
 
     /**
      * fermeture des stream ouvert
-     * @param f
-     * @param o
+     * @param fileStream
+     * @param objectStream
      * @throws IOException
      */
-    public static void close(FileInputStream f, ObjectInputStream o) throws IOException {
-        if (f != null)
-            f.close();
-        if (o != null)
-            o.close();
+    public static void close(FileInputStream fileStream, ObjectInputStream objectStream) throws IOException {
+        if (fileStream != null)
+            fileStream.close();
+        if (objectStream != null)
+            objectStream.close();
     }
 }

@@ -11,36 +11,36 @@ import java.io.ObjectOutputStream;
 public class SaveWriter {
 
     public static boolean save(VisualizationFrame frame) throws Exception {
-        FileOutputStream f = null;
-        ObjectOutputStream o = null;
+        FileOutputStream fileStream = null;
+        ObjectOutputStream objectStream = null;
         try {
         // Préparation du contenu de la sauvegarde
             Save save = new Save(frame);
             // Préparation des streams
-            f = new FileOutputStream(frame.getSavedFile());
-            o = new ObjectOutputStream(f);
+            fileStream = new FileOutputStream(frame.getSavedFile());
+            objectStream = new ObjectOutputStream(fileStream);
             //Ecriture des informations
-            o.writeObject(save);
-            o.flush();
+            objectStream.writeObject(save);
+            objectStream.flush();
         } catch (IOException ex) {
             ExceptionSending.send("A problem occured while trying to write the file.",ex);
             return false;
         } finally {
-            close(f, o);
+            close(fileStream, objectStream);
         }
         return true;
     }
 
    /**
      * Fermetures des Streams
-     * @param f
-     * @param o
+     * @param fileStream
+     * @param objectStream
      * @throws IOException
      */
-    public static void close(FileOutputStream f, ObjectOutputStream o) throws IOException{
-        if (f != null)
-            f.close();
-        if (o != null)
-            o.close();
+    public static void close(FileOutputStream fileStream, ObjectOutputStream objectStream) throws IOException{
+        if (fileStream != null)
+            fileStream.close();
+        if (objectStream != null)
+            objectStream.close();
     }
 }
