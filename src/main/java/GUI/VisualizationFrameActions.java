@@ -50,11 +50,11 @@ public class VisualizationFrameActions {
         parent.setAlwaysOnTop(true);
 
         if (!parent.isSaved() && !parent.isEmpty()) {
-            int rep = JOptionPane.showConfirmDialog(parent, "You launched a new visualization.\n Do you want to save it?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION);
-            // 0 is YES and 2 is CANCEL. NO, or dismissing the dialog, falls through and closes
-            // without saving. YES closes only once the save has passed: the window stays while
-            // the save runs, and after a cancelled chooser or a failed save.
-            if (rep == 0) {
+            int answer = JOptionPane.showConfirmDialog(parent, "You launched a new visualization.\n Do you want to save it?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION);
+            // NO, or dismissing the dialog, falls through and closes without saving. YES closes
+            // only once the save has passed: the window stays while the save runs, and after a
+            // cancelled chooser or a failed save.
+            if (answer == JOptionPane.YES_OPTION) {
                 final InfiniteTask task = saveas(parent);
                 if (task != null) {
                     final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
@@ -69,7 +69,7 @@ public class VisualizationFrameActions {
                     parent.setAlwaysOnTop(false);
                     return;
                 }
-            } else if (rep == 2) {
+            } else if (answer == JOptionPane.CANCEL_OPTION) {
                 parent.setAlwaysOnTop(false);
                 return;
             }
