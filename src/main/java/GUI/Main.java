@@ -14,12 +14,12 @@ import javax.swing.UIManager;
 public class Main extends JFrame {
 
     public Main(final GraphicsDevice gd) {
-        String str = System.getProperty("java.version");
+        String javaVersion = System.getProperty("java.version");
         // The leading number is read: "1.6.0_45" gives 1.6, "17.0.2" gives 17.0 and a bare "21" or
         // "21-ea" gives 21, so later major versions pass the check.
-        double v = Double.valueOf(str.replaceAll("^(\\d+(\\.\\d+)?).*", "$1"));
-        if(v < 1.6){
-           JOptionPane.showMessageDialog(gd.getFullScreenWindow(), "This program need the 1.5 or higher version of Java.\n Your version of java is "+str+". Please upgrate it.", "Old version of Java", JOptionPane.ERROR_MESSAGE);
+        double version = Double.valueOf(javaVersion.replaceAll("^(\\d+(\\.\\d+)?).*", "$1"));
+        if(version < 1.6){
+           JOptionPane.showMessageDialog(gd.getFullScreenWindow(), "This program need the 1.5 or higher version of Java.\n Your version of java is "+javaVersion+". Please upgrate it.", "Old version of Java", JOptionPane.ERROR_MESSAGE);
             System.exit(0);
         }
         // The splash is built up front so that the thread below can dispose of it.
