@@ -54,7 +54,7 @@ public class VisualizationFrame extends JFrame {
         actions = new VisualizationFrameActions();
         savedFile = null;
         itemChooser1.getAccessibleContext().setAccessibleParent(this);
-        LookAndFeelOptions options = new LookAndFeelOptions(this);
+        new LookAndFeelOptions(this);
         this.addWindowListener(
                 new WindowListener() {
 
@@ -350,9 +350,9 @@ public class VisualizationFrame extends JFrame {
     }
 
     public static void main(String args[]) {
-        VisualizationFrame m = new VisualizationFrame();
+        VisualizationFrame frame = new VisualizationFrame();
 
-        m.setVisible(true);
+        frame.setVisible(true);
     }
 
     /**
