@@ -64,8 +64,8 @@ public class Associations implements Serializable
         this.strokeColor = new VisualAttribute();
         this.linkSize = new VisualAttribute();
         this.linkColor = new VisualAttribute();
-        // The shape range's maximum must be a Double, or this cast throws.
-        this.separateShapeValue = (Double) shape.getRange().getMax();
+        // The shape range's maximum must be a Double, or this assignment throws.
+        this.separateShapeValue = shape.getRange().getMax();
 
         this.strokeEnabled = false;
         this.linkEnabled = false;
@@ -244,7 +244,7 @@ public class Associations implements Serializable
     public <T> void setShape(ItemDescr<T> shapeItem) throws Exception{
         this.shape.setItem(shapeItem);
         // Shape gets no scale. Only separateShapeValue is reset, to the new range's maximum.
-        this.separateShapeValue = (Double) shape.getRange().getMax();
+        this.separateShapeValue = shape.getRange().getMax();
     }
 
     /**
@@ -492,8 +492,8 @@ public class Associations implements Serializable
         // 500/50 = 10 and offset = -100, so value*factor + offset puts 10 at 0 and 60 at 500.
         if (!time.getItem().getGenericRange().isExtentNull())
         {
-            scaleMultiplyingFactor = (double) timePanelSize.width / time.getItem().getRange().getExtent();
-            scaleOffset = - (Double) (time.getRange().getMin()) * (scaleMultiplyingFactor);
+            scaleMultiplyingFactor = timePanelSize.width / time.getItem().getRange().getExtent();
+            scaleOffset = - time.getRange().getMin() * scaleMultiplyingFactor;
         }else{
             // With a zero-extent range, offset width/2 places every time value around the
             // horizontal middle of the panel.
@@ -542,7 +542,7 @@ public class Associations implements Serializable
         if (!va.getRange().isExtentNull())
         {
             scaleMultiplyingFactor = (max - min) / va.getRange().getExtent();
-            scaleOffset = min - (Double) (va.getRange().getMin()) * scaleMultiplyingFactor;
+            scaleOffset = min - va.getRange().getMin() * scaleMultiplyingFactor;
         }else{
             // With a zero extent, every value gets the midpoint, for example 45 for sizes.
             scaleMultiplyingFactor = 0.;

@@ -165,7 +165,7 @@ public class CurvePanel extends PPath {
         double factor, offset;
         if (!va.getItem().getGenericRange().isExtentNull()){
             factor=axisLength/va.getItem().getRange().getExtent();
-            offset=-1*(Double)va.getRange().getMin()*factor;
+            offset=-1*va.getRange().getMin()*factor;
         }
         else{
             factor=axisLength/2;
