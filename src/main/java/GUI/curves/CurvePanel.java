@@ -37,7 +37,7 @@ public class CurvePanel extends PPath {
     protected PLayer               curveLayer,upperLayer;
      protected VisualAttribute itemX,itemY;
      public Curve curve;
-    public PCamera     c;
+    public PCamera     camera;
     /** The colored stroke, surrounding the white square. */
     PPath  coloredStroke;
 
@@ -60,26 +60,26 @@ public class CurvePanel extends PPath {
         addChild(coloredStroke);
 
         // define the camera
-        c = new PCamera();
-        addChild(c);
+        camera = new PCamera();
+        addChild(camera);
         PAffineTransform affineTransform = new PAffineTransform();
         // Flipping y makes values grow upward. The bounds listener then moves the origin to 50
         // above the bottom edge.
         affineTransform.scale(1.0, -1.0);
-        c.setTransform(affineTransform);
+        camera.setTransform(affineTransform);
        
         //define the layer to be placed in the camera
         curveLayer = new PLayer();
-        c.addLayer(curveLayer);
+        camera.addLayer(curveLayer);
         upperLayer=new PLayer();
         // Index 1 puts upperLayer above curveLayer, so the info node it holds is drawn over the
         // curve.
-        c.addLayer(1, upperLayer);
+        camera.addLayer(1, upperLayer);
 
         axes=new AxeNode(curveLayer, "X");
         // The axes are a camera child, not a layer child, so dragging or zooming curveLayer does
         // not move them. The listener below recomputes their dashes instead.
-        c.addChild(axes);
+        camera.addChild(axes);
 
         curve = new Curve(this, upperLayer);
        curveLayer.addChild(curve);
@@ -100,12 +100,12 @@ public class CurvePanel extends PPath {
                 // Inset 5 on each side, e.g. 400 wide gives a 390-wide stroke starting at x+5.
                 coloredStroke.setBounds(getBounds().x+5, getBounds().y+5, getBounds().width-10, getBounds().height-10);
                 Dimension panelSize=getAxeSize();
-                c.setBounds(0, 0, panelSize.getWidth(), panelSize.getHeight());
-                PAffineTransform cameraTransform= c.getTransform();
+                camera.setBounds(0, 0, panelSize.getWidth(), panelSize.getHeight());
+                PAffineTransform cameraTransform= camera.getTransform();
                 // Offset 50 matches dist in getAxeSize, e.g. height 400 puts the origin at (50,
                 // 350).
                 cameraTransform.setOffset(50, getHeight()-50);
-                c.setTransform(cameraTransform);
+                camera.setTransform(cameraTransform);
                 updateAxeSize();
                 // The curve is rebuilt after rescaling because its points are stored already
                 // scaled.
@@ -118,10 +118,10 @@ public class CurvePanel extends PPath {
 
 
         // some listeners
-        c.addInputEventListener(new LayerDraggedAdapter(curveLayer));
-        c.addInputEventListener(new WheelZoomDevice(c, curveLayer));
+        camera.addInputEventListener(new LayerDraggedAdapter(curveLayer));
+        camera.addInputEventListener(new WheelZoomDevice(camera, curveLayer));
         addInputEventListener(new PaneSelectedListener());
-        c.addInputEventListener(new PaneSelectedListener());
+        camera.addInputEventListener(new PaneSelectedListener());
         curve.addInputEventListener(new PaneSelectedListener());
         curveLayer.addInputEventListener(new PaneSelectedListener());
         upperLayer.addInputEventListener(new PaneSelectedListener());
