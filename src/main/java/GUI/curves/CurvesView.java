@@ -50,8 +50,8 @@ public class CurvesView<T extends Number> extends PCanvas implements Serializabl
             });
         // Cascade 20 px per displayed curve. The count already includes this panel, so the first
         // sits at (20, 20).
-        int decal=parent.getNumberOfCurvesDisplayed()*20;
-        curvePanel.setOffset(decal, decal);
+        int cascadeOffset=parent.getNumberOfCurvesDisplayed()*20;
+        curvePanel.setOffset(cascadeOffset, cascadeOffset);
         getLayer().addChild(curvePanel);
     }
 
