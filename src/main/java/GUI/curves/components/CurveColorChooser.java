@@ -48,7 +48,7 @@ public class CurveColorChooser extends JFrame implements Serializable {
         jButtonColorChooserCancel.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jButtonColorChooserCancelMouseClicked(evt);
+                jButtonColorChooserCancelActionPerformed(evt);
             }
         });
 
@@ -61,9 +61,9 @@ public class CurveColorChooser extends JFrame implements Serializable {
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void jButtonColorChooserCancelMouseClicked(ActionEvent evt) {//GEN-FIRST:event_jButtonColorChooserCancelMouseClicked
+    private void jButtonColorChooserCancelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonColorChooserCancelActionPerformed
         dispose();
-    }//GEN-LAST:event_jButtonColorChooserCancelMouseClicked
+    }//GEN-LAST:event_jButtonColorChooserCancelActionPerformed
 
     /** 
      * @param args the command line arguments
