@@ -49,11 +49,11 @@ public class SingleAxeNodeX extends SingleAxeNode implements Serializable {
 
     @Override
     protected void zoom(double zoom) {
-        PAffineTransform xform2 = new PAffineTransform();
+        PAffineTransform zoomTransform = new PAffineTransform();
         // The scale is put before the layer's current transform, so only x is stretched and
         // earlier zooms add up.
-        xform2.scale(zoom, 1);
-        xform2.concatenate(layer.getTransform());
-        layer.setTransform(xform2);
+        zoomTransform.scale(zoom, 1);
+        zoomTransform.concatenate(layer.getTransform());
+        layer.setTransform(zoomTransform);
     }
 }

@@ -12,10 +12,10 @@ public class SingleAxeNodeY extends SingleAxeNode implements Serializable {
 
         // The rotation is set before setZoomIconPosition, which then adds the flip and offset on
         // top of it.
-        PAffineTransform a = new PAffineTransform();
-        a.rotate(-Math.PI / 2);            // turn the zoom icons along the vertical axis
-        zoom_in.setTransform(a);
-        zoom_out.setTransform(a);
+        PAffineTransform rotation = new PAffineTransform();
+        rotation.rotate(-Math.PI / 2);            // turn the zoom icons along the vertical axis
+        zoom_in.setTransform(rotation);
+        zoom_out.setTransform(rotation);
 
         // Along this axis the order is the reverse of the X axis: zoom_in at 61, zoom_out at 35,
         // 26 units apart.
@@ -57,10 +57,10 @@ public class SingleAxeNodeY extends SingleAxeNode implements Serializable {
 
     @Override
     protected void zoom(double zoom) {
-        PAffineTransform xform2 = new PAffineTransform();
+        PAffineTransform zoomTransform = new PAffineTransform();
         // Same composition as the X axis, but only y is stretched.
-        xform2.scale(1,zoom);
-        xform2.concatenate(layer.getTransform());
-        layer.setTransform(xform2);
+        zoomTransform.scale(1,zoom);
+        zoomTransform.concatenate(layer.getTransform());
+        layer.setTransform(zoomTransform);
     }
 }
