@@ -47,7 +47,7 @@ public class EyeView2 extends PCanvas implements PropertyChangeListener, Seriali
 	}	
 	private class NodeComponentAdapter extends ComponentAdapter {
 		@Override
-		public void componentResized(ComponentEvent arg0) {
+		public void componentResized(ComponentEvent e) {
 			updateFromViewed();
 		}
 	}
@@ -92,7 +92,7 @@ public class EyeView2 extends PCanvas implements PropertyChangeListener, Seriali
 		}
 	}
 	@Override
-	public void propertyChange(PropertyChangeEvent arg0) {
+	public void propertyChange(PropertyChangeEvent evt) {
 		updateFromViewed();
 	}
 	public void updateFromViewed(){
