@@ -136,7 +136,7 @@ public class CurvePanel extends PPath {
         ArrayList<Float> yValues=new ArrayList<Float>();
         Iterator<T> it = elementData.getTimeSteps().iterator();
         while (it.hasNext()){
-            T valueX = (T) it.next();
+            T valueX = it.next();
             xValues.add((float) itemX.getScaledValue(valueX.doubleValue()));
             yValues.add((float) itemY.getScaledValue(item.getData_double(elementData.getData(valueX, item))));
         }
