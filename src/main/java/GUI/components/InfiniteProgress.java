@@ -34,7 +34,7 @@ public class InfiniteProgress implements Serializable
     }
 
     /**
-     * Unlike start, this does not make the glass pane visible.
+     * Unlike start, this does not call setVisible here; the glass pane's own start shows it.
      */
     public void start2(){
         parent.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -42,7 +42,7 @@ public class InfiniteProgress implements Serializable
     }
 
     /**
-     * Restores the cursor but leaves the glass pane visible. quit hides it and interrupts it, but
+     * Restores the cursor; the glass pane's stop hides it. quit hides it and interrupts it, but
      * does not reset the cursor.
      */
     public void stop(){
