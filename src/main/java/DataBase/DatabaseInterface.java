@@ -116,6 +116,6 @@ public abstract class DatabaseInterface<L extends Number, T> implements Serializ
      * One item's values of the element, in time order.
      */
     public ArrayList<Object> getAllValuesDynamic(Object id, int code) {
-        return itemsList.getAllValues_2((T) id, code);
+        return itemsList.getAllValuesOfInnerKey((T) id, code);
     }
 }

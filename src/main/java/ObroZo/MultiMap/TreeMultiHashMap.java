@@ -46,7 +46,7 @@ public class TreeMultiHashMap<K,V1,V2> extends TreeMap implements Serializable
      * Scans every outer key, taking the value at position from each inner list whose key equals
      * value. Each matching list must reach position.
      */
-    public ArrayList<V2> getAllValues_2(V1 value, int position)
+    public ArrayList<V2> getAllValuesOfInnerKey(V1 value, int position)
     {
         ArrayList<V2> values=new ArrayList<V2>();
         for(K k : this.keySet())
