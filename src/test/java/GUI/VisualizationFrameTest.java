@@ -63,8 +63,12 @@ public class VisualizationFrameTest {
             for (Window w : Window.getWindows())
                 if (w instanceof VisualizationFrame && w.isShowing()) started = (VisualizationFrame) w;
         }
-        for (Window w : Window.getWindows())
-            w.dispose();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (Window w : Window.getWindows())
+                    w.dispose();
+            }
+        });
         assertNotNull(started);
     }
 }
